@@ -1,0 +1,72 @@
+package entities;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.allezo.game.hillClimbTruckRacing.Assets;
+import com.allezo.game.hillClimbTruckRacing.ToyRaceMain;
+
+import gamePlay.FixVeriable;
+
+import screens.GamePlay;
+
+public class Background  {
+	Stage stage;
+	float bg1X;
+	float bg2X;
+	float bg3X;
+	int i;
+
+	GamePlay game;
+
+	/**
+	 * i picks the layer in bg[worldnumber][i] and its parallax speed. Each act shifts strips by
+	 * vx*(i*0.6 + 0.1), e.g. i=1, vx=5 gives 3.5.
+	 */
+	public Background(GamePlay game,int i) {
+		this.game = game;
+		this.i = i;
+		stage=new Stage();
+		stage.getViewport().setCamera(ToyRaceMain.hudcam);
+		// Strips start 480 apart but are drawn 320 wide. The wrap checks below re-space them 320
+		// apart.
+		bg1X = 0;
+		bg2X = 480;
+		bg3X = -480;
+	}
+
+	public void act(float dt) {
+		stage.act();
+		bg1X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;
+		bg2X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;
+		bg3X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;
+		// The threshold is one strip width left of the camera's left edge. Each check reads values
+		// changed by the earlier ones, so their order matters.
+		if(bg2X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
+			bg1X = bg2X - 320;
+		}
+		if(bg3X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
+			bg2X = bg3X - 320;
+		}
+		if(bg1X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
+			bg3X = bg1X - 320;
+		}
+		if(bg1X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
+			bg1X = bg3X +320;
+		}
+		if(bg2X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
+			bg2X = bg1X +320;
+		}
+		if(bg3X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
+			bg3X = bg2X + 320;
+		}		
+	}
+
+	public void draw() {
+		stage.draw();
+		// Strips use the stage batch after stage.draw(), so they appear over the stage's actors.
+		stage.getSpriteBatch().begin();
+		stage.getSpriteBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg1X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2,320, 240);
+		stage.getSpriteBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg2X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
+		stage.getSpriteBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg3X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
+		stage.getSpriteBatch().end();
+	}
+}

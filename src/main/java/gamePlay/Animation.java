@@ -1,0 +1,7 @@
+package gamePlay;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Animation {
+}
