@@ -63,10 +63,10 @@ public class Background  {
 	public void draw() {
 		stage.draw();
 		// Strips use the stage batch after stage.draw(), so they appear over the stage's actors.
-		stage.getSpriteBatch().begin();
-		stage.getSpriteBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg1X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2,320, 240);
-		stage.getSpriteBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg2X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
-		stage.getSpriteBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg3X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
-		stage.getSpriteBatch().end();
+		stage.getBatch().begin();
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg1X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2,320, 240);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg2X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg3X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
+		stage.getBatch().end();
 	}
 }

@@ -2,6 +2,7 @@ package entities;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -34,8 +35,8 @@ public class LowerboxTop extends Actor {
 		super.act(delta);
 		// The box only grows: it is at least text width plus a sixth of actor width, e.g. text 90
 		// and actor 120 give 110.
-		if(box.getWidth()<ToyRaceMain.carchooseFont.getBounds(""+FixVeriable.data.getInteger("totalcoins")).width+getWidth()/6){
-			box.setWidth(ToyRaceMain.carchooseFont.getBounds(""+FixVeriable.data.getInteger("totalcoins")).width+getWidth()/6);
+		if(box.getWidth()<new GlyphLayout(ToyRaceMain.carchooseFont, ""+FixVeriable.data.getInteger("totalcoins")).width+getWidth()/6){
+			box.setWidth(new GlyphLayout(ToyRaceMain.carchooseFont, ""+FixVeriable.data.getInteger("totalcoins")).width+getWidth()/6);
 		}
 	}
 
@@ -45,7 +46,7 @@ public class LowerboxTop extends Actor {
 		box.draw(batch, parentAlpha);
 		// Text is centred in the actor bounds, not the box. A baseline at (height + capHeight)/2
 		// centres capital letters vertically.
-		ToyRaceMain.carchooseFont.draw(batch, ""+FixVeriable.data.getInteger("totalcoins"),getX()+(getWidth()-ToyRaceMain.carchooseFont.getBounds(""+FixVeriable.data.getInteger("totalcoins")).width)/2, getY()+(getHeight()+ToyRaceMain.carchooseFont.getCapHeight())/2 );
+		ToyRaceMain.carchooseFont.draw(batch, ""+FixVeriable.data.getInteger("totalcoins"),getX()+(getWidth()-new GlyphLayout(ToyRaceMain.carchooseFont, ""+FixVeriable.data.getInteger("totalcoins")).width)/2, getY()+(getHeight()+ToyRaceMain.carchooseFont.getCapHeight())/2 );
 	}
 
 }

@@ -252,12 +252,12 @@ public class Hud {
             pedalpressimg.setVisible(false);
         }
         //to draw coins value
-        stage.getSpriteBatch().begin();
+        stage.getBatch().begin();
         ToyRaceMain.carchooseFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         // Starting the text at half of coin height plus cap height centers the capitals on the
         // coin icon.
-        ToyRaceMain.carchooseFont.draw(stage.getSpriteBatch(), "X" + FixVeriable.coincollect, coins.getX() + coins.getWidth(), coins.getY() + (coins.getHeight() + ToyRaceMain.carchooseFont.getCapHeight()) / 2);
-        stage.getSpriteBatch().end();
+        ToyRaceMain.carchooseFont.draw(stage.getBatch(), "X" + FixVeriable.coincollect, coins.getX() + coins.getWidth(), coins.getY() + (coins.getHeight() + ToyRaceMain.carchooseFont.getCapHeight()) / 2);
+        stage.getBatch().end();
 
     }
 

@@ -58,13 +58,13 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 		stage.act();
 		stage.draw();
 
-	stage.getSpriteBatch().begin();
+	stage.getBatch().begin();
 		// Draws one page-indicator square per page, each of size h/25. For h=800 the squares are
 		// 32 px, spaced 48 px apart, starting at w/2-64. Every page except the current one gets
 		// the fade overlay.
 		for (int i = 0; i < page; i++) {
 			if (i != currentLevel) {
-				stage.getSpriteBatch().draw(
+				stage.getBatch().draw(
 						skin.getRegion("levelPage"),
 						(Gdx.graphics.getWidth() / 2)
 								- (Gdx.graphics.getHeight() * 2 / 25)
@@ -73,7 +73,7 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 								- Gdx.graphics.getHeight() / 25,
 						Gdx.graphics.getHeight() / 25,
 						Gdx.graphics.getHeight() / 25);
-				stage.getSpriteBatch().draw(
+				stage.getBatch().draw(
 						skin.getRegion("levelFade"),
 						(Gdx.graphics.getWidth() / 2)
 								- (Gdx.graphics.getHeight() * 2 / 25)
@@ -83,7 +83,7 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 						Gdx.graphics.getHeight() / 25,
 						Gdx.graphics.getHeight() / 25);
 			} else {
-				stage.getSpriteBatch().draw(
+				stage.getBatch().draw(
 						skin.getRegion("levelPage"),
 						(Gdx.graphics.getWidth() / 2)
 								- (Gdx.graphics.getHeight() * 2 / 25)
@@ -94,7 +94,7 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 						Gdx.graphics.getHeight() / 25);
 			}
 		}
-		stage.getSpriteBatch().end();
+		stage.getBatch().end();
 
 		Gdx.input.justTouched();
 	}
@@ -511,6 +511,10 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 }

@@ -471,4 +471,8 @@ public class ChooseCar implements Screen, GestureDetector.GestureListener {
 		return false;
 	}
 
+	@Override
+	public void pinchStop() {
+	}
+
 }

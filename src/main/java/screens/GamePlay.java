@@ -325,90 +325,90 @@ public class GamePlay {
 		polyBatch.setProjectionMatrix(ToyRaceMain.cam.combined);
 		// Sprites drawn in this pass sit behind the hills. The stage batch must end before
 		// polyBatch begins, because only one batch may be drawing at a time.
-		stage.getSpriteBatch().begin();
+		stage.getBatch().begin();
 		for (Body tempbody : bridge) {
-			enemies.renderBridgefall(stage.getSpriteBatch(), tempbody
+			enemies.renderBridgefall(stage.getBatch(), tempbody
 					.getPosition().x, tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees));
 		}
 		for (Body tempbody : chain) {
-			enemies.renderchain(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderchain(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees));
 		}
 		for (Body tempbody : mass) {
-			enemies.rendermass(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.rendermass(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : saft) {
-			enemies.rendersaft(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.rendersaft(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : lift) {
-			enemies.renderLift(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderLift(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees));
 		}
 		for (Body tempbody : saw) {
-			enemies.renderSaw(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderSaw(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : stone1) {
-			enemies.renderstone1(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderstone1(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : stone2) {
-			enemies.renderstone2(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderstone2(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : container) {
-			enemies.renderContainer(stage.getSpriteBatch(),
+			enemies.renderContainer(stage.getBatch(),
 					tempbody.getPosition().x, tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : fixpoint) {
-			enemies.renderFix(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderFix(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : levelup) {
-			enemies.renderFlag(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderFlag(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : signbord) {
-			enemies.renderSignbord(stage.getSpriteBatch(),
+			enemies.renderSignbord(stage.getBatch(),
 					tempbody.getPosition().x, tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
-		stage.getSpriteBatch().end();
+		stage.getBatch().end();
 		polyBatch.begin();
 		renderHills(polyBatch);
 		polyBatch.end();
 		// Rotate bodies are drawn after the hills, so they appear in front of the ground.
-		stage.getSpriteBatch().begin();
+		stage.getBatch().begin();
 		for (Body tempbody : Rotate) {
-			enemies.renderbridgerotate(stage.getSpriteBatch(), tempbody.getPosition().x,
+			enemies.renderbridgerotate(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
 					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
 					tempbody.getLocalCenter());
 		}
 
-		stage.getSpriteBatch().end();
+		stage.getBatch().end();
 		stage.draw();
 
 		if (FixVeriable.gameState == 0) {

@@ -1,6 +1,7 @@
 package screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -96,9 +97,9 @@ public class GameUp {
 		
 		// Drawn after stage.draw() so the number sits on top of the overlay. X centres the text on
 		// bord, e.g. bord at x 200, width 400, text width 40 gives x = 380.
-		stage.getSpriteBatch().begin();
-		ToyRaceMain.hudfont.draw(stage.getSpriteBatch(), ""+FixVeriable.coincollect, (bord.getX()+(bord.getWidth()-ToyRaceMain.hudfont.getBounds(""+FixVeriable.coincollect).width)/2), leveUp.getY());
-		stage.getSpriteBatch().end();
+		stage.getBatch().begin();
+		ToyRaceMain.hudfont.draw(stage.getBatch(), ""+FixVeriable.coincollect, (bord.getX()+(bord.getWidth()-new GlyphLayout(ToyRaceMain.hudfont, ""+FixVeriable.coincollect).width)/2), leveUp.getY());
+		stage.getBatch().end();
 		update(deltatime);
 		
 	}

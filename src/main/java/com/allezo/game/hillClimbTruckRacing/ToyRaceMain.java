@@ -88,9 +88,9 @@ public class ToyRaceMain extends Game {
 		levels = new LevelScreen(this);
 		splash = new Splash(this);
 		hudfont = new BitmapFont(Gdx.files.internal("font/hud.fnt"));
-		hudfont.setScale(.5f);
+		hudfont.getData().setScale(.5f);
 		carchooseFont = new BitmapFont(Gdx.files.internal("font/carchoose.fnt"));
-		carchooseFont.setScale(0.5f);
+		carchooseFont.getData().setScale(0.5f);
 		cam = new OrthographicCamera();
 		b2dcam = new OrthographicCamera();
 		hudcam = new OrthographicCamera(V_width, V_Height);
