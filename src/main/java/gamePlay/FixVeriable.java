@@ -75,7 +75,7 @@ public class FixVeriable {
 	public static int bgsound=0;
 	
 	public static void regenrate(){
-		// Upgrade level comes from "carNumber"+currentCar, which is 0 if the key is absent. For
+		// Upgrade level comes from "carNumberhillclimb"+currentCar, which is 0 if the key is absent. For
 		// example, car 1 at level 2 gives Torque 4 and motorSpeed 49.
 		if(currentCar == 0){
 			
@@ -84,10 +84,10 @@ public class FixVeriable {
 			restitution = .1f;
 			wheeldensity = 24;
 			wheelfriction = .80f;
-			Torque = (.5f*data.getInteger("carNumber"+currentCar)+1);
-			frequancy = (3 + 0.5f*data.getInteger("carNumber"+currentCar));
-			dumpingRatio = (0.5f + 0.04f*data.getInteger("carNumber"+currentCar));
-			motorSpeed = (35 + 2*data.getInteger("carNumber"+currentCar));
+			Torque = (.5f*data.getInteger("carNumberhillclimb"+currentCar)+1);
+			frequancy = (3 + 0.5f*data.getInteger("carNumberhillclimb"+currentCar));
+			dumpingRatio = (0.5f + 0.04f*data.getInteger("carNumberhillclimb"+currentCar));
+			motorSpeed = (35 + 2*data.getInteger("carNumberhillclimb"+currentCar));
 			forceInCenter = 0;
 			gravityRatio = .6f;
 			gravityRatiowheel = 1;
@@ -100,10 +100,10 @@ public class FixVeriable {
 			restitution = .08f;
 			wheeldensity = 30;
 			wheelfriction = .9f;
-			Torque = (3+.5f*data.getInteger("carNumber"+currentCar));
-			frequancy = (5 + 0.5f*data.getInteger("carNumber"+currentCar));
-			dumpingRatio = (0.4f + 0.1f*data.getInteger("carNumber"+currentCar));
-			motorSpeed = (45 + 2*data.getInteger("carNumber"+currentCar));
+			Torque = (3+.5f*data.getInteger("carNumberhillclimb"+currentCar));
+			frequancy = (5 + 0.5f*data.getInteger("carNumberhillclimb"+currentCar));
+			dumpingRatio = (0.4f + 0.1f*data.getInteger("carNumberhillclimb"+currentCar));
+			motorSpeed = (45 + 2*data.getInteger("carNumberhillclimb"+currentCar));
 			forceInCenter = 1.6f;
 			gravityRatio = .6f;
 			gravityRatiowheel = 1;
@@ -111,16 +111,16 @@ public class FixVeriable {
 			
 		} else {
 			
-			bodyDensity = (35+2*data.getInteger("carNumber"+currentCar));
+			bodyDensity = (35+2*data.getInteger("carNumberhillclimb"+currentCar));
 			bodyfriction = 1;
 			restitution = 0;
-			wheeldensity = (40+2*data.getInteger("carNumber"+currentCar));
+			wheeldensity = (40+2*data.getInteger("carNumberhillclimb"+currentCar));
 			wheelfriction = 1.5f;
-			Torque = (4+.5f*data.getInteger("carNumber"+currentCar));
-			frequancy = (3.5f + 0.5f*data.getInteger("carNumber"+currentCar));
-			dumpingRatio = (0.5f + 0.1f*data.getInteger("carNumber"+currentCar));
-			motorSpeed = (55 + 2*data.getInteger("carNumber"+currentCar));
-			forceInCenter = .1f*data.getInteger("carNumber"+currentCar);
+			Torque = (4+.5f*data.getInteger("carNumberhillclimb"+currentCar));
+			frequancy = (3.5f + 0.5f*data.getInteger("carNumberhillclimb"+currentCar));
+			dumpingRatio = (0.5f + 0.1f*data.getInteger("carNumberhillclimb"+currentCar));
+			motorSpeed = (55 + 2*data.getInteger("carNumberhillclimb"+currentCar));
+			forceInCenter = .1f*data.getInteger("carNumberhillclimb"+currentCar);
 			gravityRatio = .6f;
 			gravityRatiowheel = 1;
 			stopTorque = .6f;	
