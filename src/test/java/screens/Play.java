@@ -1,5 +1,7 @@
 package screens;
 
+import java.lang.reflect.Field;
+
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -9,6 +11,9 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.allezo.game.hillClimbTruckRacing.ToyRaceMain;
+import com.allezo.game.speedrace.AndroidLauncher;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.example.games.basegameutils.GameHelper;
 
 import device.Device;
 import entities.Car;
@@ -37,6 +42,13 @@ public class Play {
 		ToyRaceMain.videocount = 0;
 		Hud.barcount = Hud.borchangCount = 100;
 		return device;
+	}
+
+	/** The Play Games stand-in's session of the local player. */
+	public static GoogleApiClient playGames(Device device) throws Exception {
+		Field helper = AndroidLauncher.class.getDeclaredField("gameHelper");
+		helper.setAccessible(true);
+		return ((GameHelper) helper.get(device.activity)).getApiClient();
 	}
 
 	public static Device launchToMenu() throws Exception {

@@ -12,9 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Input.Keys;
-import com.allezo.game.speedrace.AndroidLauncher;
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.example.games.basegameutils.GameHelper;
 
 import device.Device;
 import entities.Car;
@@ -25,12 +22,6 @@ import levelScreen.LevelScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class RaceTest {
-
-	private static GoogleApiClient playGames(Device device) throws Exception {
-		java.lang.reflect.Field helper = AndroidLauncher.class.getDeclaredField("gameHelper");
-		helper.setAccessible(true);
-		return ((GameHelper) helper.get(device.activity)).getApiClient();
-	}
 
 	@Test
 	public void raceOnTheFirstLevelFromTheMenuReachesTheFlagAndSavesTheResult() throws Exception {
@@ -53,7 +44,7 @@ public class RaceTest {
 		assertFalse(saved.locked.get(1));
 		assertEquals(FixVeriable.coincollect, FixVeriable.data.getInteger("highScore0"));
 		assertTrue(GameUp.highscor);
-		assertEquals(Long.valueOf(FixVeriable.coincollect), playGames(device).scores.get("YOUR_LEADERBOARD_ID"));
+		assertEquals(Long.valueOf(FixVeriable.coincollect), Play.playGames(device).scores.get("YOUR_LEADERBOARD_ID"));
 
 		device.seconds(1.5f);
 		GameUp up = device.game().game.gameup;
@@ -98,6 +89,22 @@ public class RaceTest {
 			device.frames(2);
 			assertBraking(play);
 			Play.key(device, Keys.LEFT, false);
+			play.dispose();
+		}
+	}
+
+	@Test
+	public void everyLevelAndThePracticeTrackRunInTheirWorld() throws Exception {
+		Device device = Play.launchToMenu();
+		for (int level = 0; level <= 27; level++) {
+			FixVeriable.trail = level == 27;
+			FixVeriable.worldnumber = level / 9 % 3;
+			GamePlay play = Play.race(device, 0, level % 27);
+			Play.holdGas(device);
+			device.seconds(1);
+			Play.release(device);
+			assertEquals("level " + level, FixVeriable.gamePlay, FixVeriable.gameState);
+			assertTrue(play.car.body.getPosition().x > 1.8f);
 			play.dispose();
 		}
 	}
