@@ -3,6 +3,7 @@
 package device;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.Screen;
+import com.example.mylib.I_Lib;
+
+import linkpage.LinkPage;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
@@ -20,6 +24,10 @@ public class StartGame {
 	@Test
 	public void run() throws Exception {
 		float seconds = Float.parseFloat(System.getProperty("start.seconds", "5"));
+		// The in-house promo reads its link page from this machine.
+		LinkPage links = new LinkPage(Collections.singletonMap("com.allezo.game.hillClimbTruckRacing",
+				"https://play.google.com/store/apps/details?id=com.example.othergame"));
+		System.setProperty(I_Lib.LINK_PAGE_SETTING, links.url());
 		Device device = new Device();
 		Screen shown = null;
 		int logged = 0;
@@ -36,5 +44,6 @@ public class StartGame {
 			}
 			device.frames(1);
 		}
+		links.close();
 	}
 }

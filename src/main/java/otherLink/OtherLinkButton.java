@@ -40,6 +40,8 @@ public class OtherLinkButton {
 	 * Places the button at the given corner and loads the regions "img0" to "img4" from the atlas.
 	 */
 	public void Start(final I_Anchor anchor, final float padding_X, final float padding_Y, final float size, final boolean is_shown, final float delay) {	
+		this.paddingX = padding_X;
+		this.paddingY = padding_Y;
 		// Rectangle is in y-up pixels from the anchored corner. With paddingX and paddingY of 10
 		// and size 64 on 800x480, TOP_RIGHT gives (726, 406). A null anchor throws in the switch.
 		switch(anchor) {

@@ -47,11 +47,11 @@ public class ChooseCar implements Screen, GestureDetector.GestureListener {
 
 		// "carlocked" + n is true once car n has been unlocked
 		if (FixVeriable.data.getBoolean("carlocked" + FixVeriable.currentCar)) {
-			// An unlocked car's upgrade price grows with its index and stored count, e.g. car 2
-			// with "carNumber2" = 3 costs 2*500 + 1000 + 3*100 = 2300. A locked car's buy price is
+			// An unlocked car's upgrade price grows with its index and stored level, e.g. car 2
+			// with "carNumberhillclimb2" = 3 costs 2*500 + 1000 + 3*100 = 2300. A locked car's buy price is
 			// 100000 + index*20000, e.g. 140000 for car 2. This is recomputed every frame for the
 			// car in the centre.
-			requiredCoins = FixVeriable.currentCar * 500 + 1000 + FixVeriable.data.getInteger("carNumber" + FixVeriable.currentCar) * 100;
+			requiredCoins = FixVeriable.currentCar * 500 + 1000 + FixVeriable.data.getInteger("carNumberhillclimb" + FixVeriable.currentCar) * 100;
 		} else {
 			requiredCoins = 100000 + FixVeriable.currentCar * 20000;
 		}

@@ -34,6 +34,9 @@ public class I_Lib extends Activity implements View.OnClickListener {
 	public static final String LOG_TAG = "InHouse";
 	public static String appPackageName = "com.package.name";
 	public static String gameLink = "";
+	/** The system property that points the link page elsewhere, e.g. at a local copy. */
+	public static final String LINK_PAGE_SETTING = "inhouse.linkPage";
+	public static final String LINK_PAGE = "https://games.example/p/iamtheonewithnostring.html";
 	private Button close;
 	private ImageButton Ib;
 	private static int link_counter = 0;
@@ -110,7 +113,7 @@ public class I_Lib extends Activity implements View.OnClickListener {
 				appPackageName = intent.getStringExtra(appPackageName);
 				Document doc;
 				try {
-					doc = Jsoup.connect("https://games.example/p/iamtheonewithnostring.html").get();
+					doc = Jsoup.connect(System.getProperty(LINK_PAGE_SETTING, LINK_PAGE)).get();
 					Log.d(LOG_TAG, "appPackageName : " + appPackageName);
 					Element link = doc.getElementById(appPackageName);
 					// gameLink keeps its previous value when no element matches or the fetch

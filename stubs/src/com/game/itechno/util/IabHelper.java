@@ -31,6 +31,7 @@ public class IabHelper {
 	}
 
 	public void startSetup(OnIabSetupFinishedListener listener) {
+		Log.i("Billing", "set up");
 		listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
 	}
 
@@ -46,6 +47,7 @@ public class IabHelper {
 	}
 
 	public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
+		Log.i("Billing", "inventory queried: nothing owned");
 		listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK,
 				"Inventory refresh successful."), new Inventory());
 	}

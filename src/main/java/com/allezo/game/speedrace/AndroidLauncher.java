@@ -58,6 +58,7 @@ public class AndroidLauncher extends AndroidApplication implements I_play_Event,
 	public static final String TAB_FULL_SCREEN = "YOUR_MOPUB_TABLET_INTERSTITIAL_ID";
     public static final String PHONE_BANNER = "YOUR_MOPUB_PHONE_BANNER_ID";
 	public static final String TAB_BANNER = "YOUR_MOPUB_TABLET_BANNER_ID";
+    public static final String BILLING_KEY = "YOUR_BILLING_PUBLIC_KEY";
 
 
     String  URL;
@@ -144,6 +145,15 @@ public class AndroidLauncher extends AndroidApplication implements I_play_Event,
 
 
         setUpGPS();
+
+        mHelper = new IabHelper(this, BILLING_KEY);
+        mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
+            public void onIabSetupFinished(IabResult result) {
+                if (result.isSuccess()) {
+                    processPurchases();
+                }
+            }
+        });
 
              String  appPackageName = getPackageName(); // getPackageName() from Context or Activity object
              URL = "http://play.google.com/store/apps/details?id=" + appPackageName;
@@ -693,7 +703,9 @@ public class AndroidLauncher extends AndroidApplication implements I_play_Event,
     public void onVideoCompleted(String paramString, boolean paramBoolean) {
         ToyRaceMain.videocount+=1;
         game.checkVideoAd();
-        game.game.gamepause.pauseClicked();
+        if (game.getScreen() == game.game) {
+            game.game.gamepause.pauseClicked();
+        }
 
     }
 
