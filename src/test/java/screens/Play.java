@@ -11,7 +11,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.allezo.game.hillClimbTruckRacing.ToyRaceMain;
-import com.allezo.game.speedrace.AndroidLauncher;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.example.games.basegameutils.GameHelper;
 
@@ -44,11 +43,16 @@ public class Play {
 		return device;
 	}
 
+	/** Reads a field that the game keeps to itself. */
+	public static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
 	/** The Play Games stand-in's session of the local player. */
 	public static GoogleApiClient playGames(Device device) throws Exception {
-		Field helper = AndroidLauncher.class.getDeclaredField("gameHelper");
-		helper.setAccessible(true);
-		return ((GameHelper) helper.get(device.activity)).getApiClient();
+		return ((GameHelper) field(device.activity, "gameHelper")).getApiClient();
 	}
 
 	public static Device launchToMenu() throws Exception {
@@ -74,6 +78,19 @@ public class Play {
 		game.setScreen(game.game);
 		device.frames(1);
 		return game.game.gameplay;
+	}
+
+	/** Drags across the middle of the screen from one x to another. */
+	public static void swipe(Device device, float fromX, float toX) throws Exception {
+		float y = Device.HEIGHT / 2;
+		device.touch(MotionEvent.ACTION_DOWN, fromX, y);
+		device.frames(1);
+		device.touch(MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y);
+		device.frames(1);
+		device.touch(MotionEvent.ACTION_MOVE, toX, y);
+		device.frames(1);
+		device.touch(MotionEvent.ACTION_UP, toX, y);
+		device.seconds(0.3f);
 	}
 
 	public static void holdGas(Device device) {
