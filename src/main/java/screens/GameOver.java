@@ -156,8 +156,8 @@ public class GameOver {
 
 	/**
 	 * Sizes are set before the positions that read them. On a 720-pixel-high screen bg is 480 by
-	 * 600 and each button is about 171 square. The method ends with gameOverClicked, so every
-	 * resize replays the entry.
+	 * 600 and each button is about 171 square. A resize after a crash ends with gameOverClicked,
+	 * which replays the entry.
 	 */
 	public void resize(int width, int height) {
 		ads.resize(width, height);
@@ -197,7 +197,9 @@ public class GameOver {
 		bg.addAction(Actions.moveTo(bg.getX(), Gdx.graphics.getHeight()
 				- bg.getHeight(), 1));
 
-		gameOverClicked();
+		if (FixVeriable.gameState == FixVeriable.gameOver) {
+			gameOverClicked();
+		}
 
 	}
 

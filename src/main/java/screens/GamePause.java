@@ -143,8 +143,8 @@ public class GamePause {
 
     /**
      * Sizes are set before the positions that read them. On a 720-pixel-high screen the board is
-     * 480 by 600 and each button is about 137 square. The method ends with pauseClicked, so every
-     * resize replays the slide-in and the music switch.
+     * 480 by 600 and each button is about 137 square. A resize while paused ends with pauseClicked,
+     * which replays the slide-in and the music switch.
      */
     public void resize(int width, int height) {
         ads.resize(width, height);
@@ -169,7 +169,9 @@ public class GamePause {
         video.setPosition(width - video.getHeight(),
                 (height - video.getHeight()) / 2f);
 
-        pauseClicked();
+        if (FixVeriable.gameState == FixVeriable.gamePause) {
+            pauseClicked();
+        }
 
     }
 

@@ -18,6 +18,7 @@ import device.Device;
 import entities.Car;
 import gamePlay.FixVeriable;
 import gamePlay.Hud;
+import otherLink.LanguagesManager;
 
 /** Test helper: launches the game, resets the state that outlives a test, and plays as a player. */
 public class Play {
@@ -40,6 +41,9 @@ public class Play {
 		FixVeriable.ismusicon = true;
 		ToyRaceMain.videocount = 0;
 		Hud.barcount = Hud.borchangCount = 100;
+		Field languages = LanguagesManager.class.getDeclaredField("_instance");
+		languages.setAccessible(true);
+		languages.set(null, null);
 		return device;
 	}
 
