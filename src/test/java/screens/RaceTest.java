@@ -30,9 +30,7 @@ public class RaceTest {
 		Play.tap(device, device.game().carchoose.bikemainImage[0]);
 		assertTrue(device.game().getScreen() instanceof LevelScreen);
 		device.frames(1);
-		java.lang.reflect.Field buttons = LevelScreen.class.getDeclaredField("button");
-		buttons.setAccessible(true);
-		Play.tap(device, ((com.badlogic.gdx.scenes.scene2d.Actor[]) buttons.get(device.game().levels))[0]);
+		Play.tap(device, ((com.badlogic.gdx.scenes.scene2d.Actor[]) Play.field(device.game().levels, "button"))[0]);
 		assertTrue(device.game().getScreen() instanceof GameMaintain);
 
 		Play.driveToEnd(device, 20);
