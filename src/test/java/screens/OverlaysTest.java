@@ -53,14 +53,12 @@ public class OverlaysTest {
 		device.seconds(0.5f);
 		assertNotEquals(x, play.car.body.getPosition().x);
 
-		device.tap(Play.PAUSE_X, Play.PAUSE_Y);
-		device.seconds(0.5f);
+		Play.pause(device);
 		Play.tap(device, pause.restart);
 		assertEquals(FixVeriable.gamePlay, FixVeriable.gameState);
 		assertEquals(1.5f, play.car.body.getPosition().x, 0.1f);
 
-		device.tap(Play.PAUSE_X, Play.PAUSE_Y);
-		device.seconds(0.5f);
+		Play.pause(device);
 		Play.tap(device, pause.menu);
 		assertTrue(device.game().getScreen() instanceof MenuScreen);
 	}

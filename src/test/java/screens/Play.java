@@ -97,6 +97,12 @@ public class Play {
 		device.seconds(0.3f);
 	}
 
+	/** Taps the race's pause button and waits for the pause board to slide in. */
+	public static void pause(Device device) throws Exception {
+		device.tap(PAUSE_X, PAUSE_Y);
+		device.seconds(0.5f);
+	}
+
 	public static void holdGas(Device device) {
 		device.touch(MotionEvent.ACTION_DOWN, GAS_X, PEDAL_Y);
 	}

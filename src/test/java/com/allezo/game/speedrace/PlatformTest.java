@@ -205,8 +205,7 @@ public class PlatformTest {
 		Play.race(device, 0, 0);
 		activity.getNextStartedActivity();
 		for (int restart = 1; restart <= 8; restart++) {
-			device.tap(Play.PAUSE_X, Play.PAUSE_Y);
-			device.seconds(0.5f);
+			Play.pause(device);
 			Play.tap(device, (Actor) Play.field(device.game().game.gamepause, "restart"));
 			Intent started = activity.getNextStartedActivity();
 			if (restart == 4) {
