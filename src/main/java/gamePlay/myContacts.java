@@ -95,9 +95,8 @@ public class myContacts implements ContactListener {
 				game.servics.submitScore(FixVeriable.coincollect, "YOUR_LEADERBOARD_ID");
 			}
 
-			// levelNumber + 1 must be a valid index in locked; the next level is unlocked only
-			// once.
-			if(game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
+			// The next level, when there is one, is unlocked only once.
+			if(FixVeriable.levelNumber+1<game.levels.getLevelData().locked.size() && game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
 
 				game.levels.UpdateLocked(FixVeriable.levelNumber+1);
 				// The achievement is granted only on the run that unlocks the level after level 8.
@@ -126,7 +125,7 @@ public class myContacts implements ContactListener {
 				game.servics.submitScore(FixVeriable.coincollect, "YOUR_LEADERBOARD_ID");
 			}
 
-			if(game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
+			if(FixVeriable.levelNumber+1<game.levels.getLevelData().locked.size() && game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
 
 				game.levels.UpdateLocked(FixVeriable.levelNumber+1);
 
@@ -156,7 +155,7 @@ public class myContacts implements ContactListener {
 				game.servics.submitScore(FixVeriable.coincollect, "YOUR_LEADERBOARD_ID");
 			}
 
-			if(game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
+			if(FixVeriable.levelNumber+1<game.levels.getLevelData().locked.size() && game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
 
 				game.levels.UpdateLocked(FixVeriable.levelNumber+1);
 
@@ -186,7 +185,7 @@ public class myContacts implements ContactListener {
 				game.servics.submitScore(FixVeriable.coincollect, "YOUR_LEADERBOARD_ID");
 			}
 
-			if(game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
+			if(FixVeriable.levelNumber+1<game.levels.getLevelData().locked.size() && game.levels.getLevelData().locked.get(FixVeriable.levelNumber+1)){
 
 				game.levels.UpdateLocked(FixVeriable.levelNumber+1);
 

@@ -78,8 +78,8 @@ public class GameUp {
 				FixVeriable.starcollect=0;
 			}
 			else if (next == stage.hit(Gdx.input.getX(), Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
-				// Next only acts when trail is false; in trail mode a tap on it does nothing.
-				if (!FixVeriable.trail) {
+				// Next only acts when trail is false and a next level exists; otherwise a tap on it does nothing.
+				if (!FixVeriable.trail && FixVeriable.levelNumber + 1 < game.levels.getLevelData().locked.size()) {
 					// level change
 					Gdx.input.vibrate(FixVeriable.vibrateSconds);
 					game.game.gameplay.dispose();

@@ -52,6 +52,36 @@ public class RaceTest {
 		assertNotNull(device.game().game.gameplay.perser.getBodies().get("bridge0"));
 	}
 
+	@Test
+	public void theLastLevelClearsAtItsFlagAndNextStaysOnIt() throws Exception {
+		Device device = Play.launchToMenu();
+		Play.race(device, 4, 26);
+		for (int i = 0; i < 60 && FixVeriable.gameState == FixVeriable.gamePlay; i++) {
+			Play.holdGas(device);
+			device.seconds(0.3f);
+			Play.release(device);
+			device.seconds(0.3f);
+		}
+		assertEquals(FixVeriable.gameUp, FixVeriable.gameState);
+		assertEquals(27, device.game().levels.getLevelData().locked.size());
+
+		device.seconds(1.5f);
+		Play.tap(device, device.game().game.gameup.next);
+		device.seconds(0.5f);
+		assertEquals(26, FixVeriable.levelNumber);
+		assertEquals(FixVeriable.gameUp, FixVeriable.gameState);
+	}
+
+	@Test
+	public void holdingTheBrakeFromTheStartKeepsTheCarInTheWorld() throws Exception {
+		Device device = Play.launchToMenu();
+		GamePlay play = Play.race(device, 0, 0);
+		device.touch(MotionEvent.ACTION_DOWN, Play.BRAKE_X, Play.PEDAL_Y);
+		device.seconds(6);
+		assertTrue(play.car.body.getPosition().y > 1);
+		assertTrue(play.car.body.getPosition().x > -2);
+	}
+
 	private static void assertBraking(GamePlay play) {
 		assertTrue(Car.brake);
 		assertTrue(play.car.leftJoint.isMotorEnabled());
