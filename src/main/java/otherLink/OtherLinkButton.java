@@ -92,19 +92,19 @@ public class OtherLinkButton {
 		// The link follows the image showing at tap time.
 		switch (currentImage) {
 		case 0:
-			Gdx.net.openURI("www.google.com");
+			Gdx.net.openURI("https://www.google.com");
 			break;
 		case 1:
-			Gdx.net.openURI("www.facebook.com");
+			Gdx.net.openURI("https://www.facebook.com");
 			break;
 		case 2:
-			Gdx.net.openURI("www.twitter.com");
+			Gdx.net.openURI("https://www.twitter.com");
 			break;
 		case 3:
-			Gdx.net.openURI("www.yahoo.com");
+			Gdx.net.openURI("https://www.yahoo.com");
 			break;
 		case 4:
-			Gdx.net.openURI("www.olx.in");
+			Gdx.net.openURI("https://www.olx.in");
 			break;
 		default:
 			break;

@@ -42,7 +42,8 @@ public class OtherLinkButtonTest {
 		assertNull(shadowOf(device.activity).getNextStartedActivity());
 		tapAndUpdate(device, button, batch, Device.WIDTH - 10 - 60, 20 + 4);
 		String link = shadowOf(device.activity).getNextStartedActivity().getDataString();
-		assertTrue(link, Arrays.asList("www.google.com", "www.facebook.com", "www.twitter.com", "www.yahoo.com", "www.olx.in")
+		assertTrue(link, Arrays.asList("https://www.google.com", "https://www.facebook.com", "https://www.twitter.com",
+				"https://www.yahoo.com", "https://www.olx.in")
 				.contains(link));
 	}
 }

@@ -107,17 +107,16 @@ public class I_Lib extends Activity implements View.OnClickListener {
 			protected Void doInBackground(Void... arg0) {
 
 				Intent intent = getIntent();
-				// The current value of appPackageName is used as the extra's key, and the field is
-				// then overwritten with that extra's value, which becomes the element id looked up
+				// appPackageName is the extra's key; the extra's value is the element id looked up
 				// in the page.
-				appPackageName = intent.getStringExtra(appPackageName);
+				String packageName = intent.getStringExtra(appPackageName);
 				Document doc;
 				try {
 					doc = Jsoup.connect(System.getProperty(LINK_PAGE_SETTING, LINK_PAGE)).get();
-					Log.d(LOG_TAG, "appPackageName : " + appPackageName);
-					Element link = doc.getElementById(appPackageName);
-					// gameLink keeps its previous value when no element matches or the fetch
-					// throws.
+					Log.d(LOG_TAG, "appPackageName : " + packageName);
+					Element link = packageName == null ? null : doc.getElementById(packageName);
+					// gameLink keeps its previous value when there is no id, no element matches or
+					// the fetch throws.
 					if (link != null) {
 						gameLink = link.text();
 					}
@@ -152,7 +151,7 @@ public class I_Lib extends Activity implements View.OnClickListener {
 				startActivity(viewIntent(gameLink));
 
 			} catch (ActivityNotFoundException anf) {
-				startActivity(viewIntent(gameLink));
+				Log.d(LOG_TAG, "no app opens " + gameLink);
 			}
 		}
 

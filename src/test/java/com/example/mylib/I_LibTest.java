@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,23 @@ public class I_LibTest {
 			assertFalse(promo.get().isFinishing());
 			promo.pause().resume();
 			assertTrue(promo.get().isFinishing());
+		} finally {
+			System.clearProperty(I_Lib.LINK_PAGE_SETTING);
+		}
+	}
+
+	@Test
+	public void promoWithoutItsExtraOrWithNoAppForItsLinkStaysUp() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		try (LinkPage page = new LinkPage(Collections.singletonMap(PACKAGE, PROMOTED))) {
+			System.setProperty(I_Lib.LINK_PAGE_SETTING, page.url());
+			I_Lib.gameLink = "";
+			assertFalse(Robolectric.buildActivity(I_Lib.class).setup().get().isFinishing());
+			ActivityController<I_Lib> promo = start();
+			assertEquals(PROMOTED, I_Lib.gameLink);
+			shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+			promo.get().findViewById(R.id.imageButton1).performClick();
+			assertFalse(promo.get().isFinishing());
 		} finally {
 			System.clearProperty(I_Lib.LINK_PAGE_SETTING);
 		}

@@ -326,6 +326,11 @@ public class AndroidLauncher extends AndroidApplication implements I_play_Event,
         super.onStop();
         MyAnanlytics.getInstance().sessionStop(this);
     }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        MyAnanlytics.getInstance().sessionStart(this, ANALYTICS_ID);
+    }
     void exitApp() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
