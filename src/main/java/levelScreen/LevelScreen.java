@@ -120,11 +120,12 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 	@Override
 	public void show() {
 		game.servics.bannerV(ToyRaceMain.show);
+		if (stage != null) stage.dispose();
 		stage = new Stage();
 		bg = new Image(Assets.getInstance().unibg);
 		stage.addActor(bg);
-		// The default file must exist before creatTable calls getLevelData. Without it the data
-		// would be null and building the table would throw.
+		// The default file is written on the first show. getLevelData also writes it whenever it
+		// is missing or unreadable, so creatTable always gets data.
 		if (!Gdx.files.external("levelScreen.ser").exists()) {
 			Gdx.app.log("yes", "exits...");
 			fatchLevelData();
@@ -152,7 +153,7 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 		FixVeriable.trail = false;
 	}
 
-	public void fatchLevelData() {
+	public LevelMaintain fatchLevelData() {
 		LevelMaintain level = new LevelMaintain();
 		// Only level 0 starts unlocked. Every level starts with rating 0.
 		level.rateing.add(0);
@@ -174,7 +175,7 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 		} catch (IOException i) {
 			i.printStackTrace();
 		}
-
+		return level;
 	}
 
 	/**
@@ -203,8 +204,8 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 	}
 
 	/**
-	 * Returns null on any read or class failure. Callers in this class dereference the result
-	 * without checking.
+	 * A missing or unreadable file is replaced by the starting data, which is returned, so the
+	 * result is never null.
 	 */
 	public LevelMaintain getLevelData() {
 		LevelMaintain e = null;
@@ -217,10 +218,11 @@ public class LevelScreen implements Screen,GestureDetector.GestureListener {
 			fileIn.close();
 		} catch (IOException i) {
 			i.printStackTrace();
-
+			e = fatchLevelData();
 		} catch (ClassNotFoundException c) {
 			System.out.println("Employee class not found");
 			c.printStackTrace();
+			e = fatchLevelData();
 		}
 
 		return e;

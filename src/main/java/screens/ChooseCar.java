@@ -241,6 +241,7 @@ public class ChooseCar implements Screen, GestureDetector.GestureListener {
 	@Override
 	public void show() {
 
+		if (stage != null) stage.dispose();
 		stage = new Stage();
 
 		Gdx.input.setInputProcessor(new GestureDetector(this));
@@ -420,10 +421,9 @@ public class ChooseCar implements Screen, GestureDetector.GestureListener {
 							bikemainImage[FixVeriable.currentCar].getY(), 0.2f), new Action() {
 						@Override
 						public boolean act(float delta) {
-							// Returning false keeps this action on the actor, so touch is set
-							// again on every later frame.
+							// Returning true ends this action once touch is set.
 							touch = true;
-							return false;
+							return true;
 						}
 					}));
 
@@ -440,7 +440,7 @@ public class ChooseCar implements Screen, GestureDetector.GestureListener {
 						@Override
 						public boolean act(float delta) {
 							touch = true;
-							return false;
+							return true;
 						}
 					}));
 

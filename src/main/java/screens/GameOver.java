@@ -204,6 +204,7 @@ public class GameOver {
 	}
 
 	public void show() {
+		if (stage != null) stage.dispose();
 		stage = new Stage();
 		bg = new Image(Assets.getInstance().pausebord);
 		frame = new Image(Assets.getInstance().imgeframe);

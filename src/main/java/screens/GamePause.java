@@ -51,11 +51,11 @@ public class GamePause {
                 counterReserForAdsMenu();
             } else if (resume == stage.hit(Gdx.input.getX(), Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
                 Gdx.input.vibrate(FixVeriable.vibrateSconds);
-                FixVeriable.gameState = 0;
                 game.servics.bannerV(false);
                 // This moveTo has no duration, and the custom action runs only after it ends.
                 // Returning true makes it run once. It restarts the current world's music, so
-                // worldnumber must be a valid index into gamebgMusic.
+                // worldnumber must be a valid index into gamebgMusic, and only then resumes play,
+                // since this stage is acted only while paused.
                 bord.addAction(Actions.sequence(
                         Actions.moveTo(bord.getX(), Gdx.graphics.getHeight()
                                 - bord.getHeight()), new Action() {
@@ -63,6 +63,7 @@ public class GamePause {
                             public boolean act(float delta) {
                                 Assets.getInstance().stopAll();
                                 Assets.play(Assets.getInstance().gamebgMusic[FixVeriable.worldnumber]);
+                                FixVeriable.gameState = 0;
                                 return true;
                             }
                         }));
@@ -176,6 +177,7 @@ public class GamePause {
     }
 
     public void show() {
+        if (stage != null) stage.dispose();
         stage = new Stage();
         bord = new Image(Assets.getInstance().pausebord);
         restart = new Image(Assets.getInstance().restart);

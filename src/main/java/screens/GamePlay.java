@@ -51,8 +51,8 @@ import net.dermetfan.gdx.physics.box2d.Box2DMapObjectParser;
 
 /**
  * One level's screen. show() loads the map and builds the world, render() steps and draws each
- * frame, and dispose() empties the body lists. Map bodies are in meters and sprites in pixels, at
- * 100 pixels per meter.
+ * frame, and dispose() empties the body lists and releases what show() loaded. Map bodies are in
+ * meters and sprites in pixels, at 100 pixels per meter.
  */
 public class GamePlay {
 
@@ -311,6 +311,7 @@ public class GamePlay {
 				car.body.getPosition().y * 100 + 12, 0);
 		ToyRaceMain.cam.update();
 		stage.getViewport().setCamera(ToyRaceMain.cam);
+		stage.getBatch().setProjectionMatrix(ToyRaceMain.cam.combined);
 		if (FixVeriable.gameState == 0) {
 			stage.act();
 			for (int i = 0; i < bg.length; i++) {
@@ -711,6 +712,14 @@ public class GamePlay {
 		perser.reset();
 		world.dispose();
 		stage.dispose();
+		stage2.dispose();
+		polyBatch.dispose();
+		debugRenderer.dispose();
+		map.dispose();
+		for (int i = 0; i < tile.length; i++) {
+			tile[i].dispose();
+			upper[i].dispose();
+		}
 		bridge.clear();
 		chain.clear();
 		Rotate.clear();

@@ -52,11 +52,11 @@ public class GameUp {
 				game.game.gameplay.dispose();
 				game.setScreen(game.game);
 				
-				FixVeriable.coincollect=0;
 				// data save
 				counterReserForAdsRestart();
 				FixVeriable.data.putInteger("totalcoins", FixVeriable.data.getInteger("totalcoins")+ FixVeriable.coincollect);
 				FixVeriable.data.flush();
+				FixVeriable.coincollect=0;
 				FixVeriable.starcollect=0;
 
 			}
@@ -66,15 +66,14 @@ public class GameUp {
 				if (!FixVeriable.trail) {
 					game.game.gameplay.dispose();
 					game.setScreen(game.levels);
-					FixVeriable.coincollect = 0;
 				} else {
 					game.game.gameplay.dispose();
 					game.setScreen(game.menu);
-					FixVeriable.coincollect = 0;
 				}
 				counterReserForAdsMenu();
 				FixVeriable.data.putInteger("totalcoins",FixVeriable.data.getInteger("totalcoins")+ FixVeriable.coincollect);
 				FixVeriable.data.flush();
+				FixVeriable.coincollect = 0;
 				FixVeriable.starcollect=0;
 			}
 			else if (next == stage.hit(Gdx.input.getX(), Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
@@ -86,9 +85,9 @@ public class GameUp {
 					FixVeriable.levelNumber++;
 					FixVeriable.gameState = 0;
 					game.setScreen(game.game);
-					FixVeriable.coincollect = 0;
 					FixVeriable.data.putInteger("totalcoins", FixVeriable.data.getInteger("totalcoins") + FixVeriable.coincollect);
 					FixVeriable.data.flush();
+					FixVeriable.coincollect = 0;
 					FixVeriable.starcollect = 0;
 				}
 			}
@@ -183,15 +182,15 @@ public class GameUp {
 										if (temp>=3) {
 											starfilled[2].addAction(Actions.moveTo(star[2].getX(), star[2].getY(), 0.7f,Interpolation.sineOut));
 										}
-										return false;
+										return true;
 									}
 								}));
 							}
-							return false;
+							return true;
 						}
 					}));
 				}
-				return false;
+				return true;
 			}
 		}));
 		
@@ -222,7 +221,8 @@ public class GameUp {
 		}
 		
 		totalstar = 0;
-		for(int i=0;i<18;i++) {
+		// 81 = 27 levels × 3 stars.
+		for(int i=0;i<27;i++) {
 			totalstar +=game.levels.getStar(i);
 			if (totalstar ==81) {
 				game.servics.Achivement("ACHIEVEMENT_ID_5");
@@ -271,23 +271,23 @@ public class GameUp {
 			if (!FixVeriable.trail) {
 				game.game.gameplay.dispose();
 				game.setScreen(game.levels);
-				FixVeriable.coincollect = 0;
 			} else {
 				game.game.gameplay.dispose();
 				game.setScreen(game.menu);
-				FixVeriable.coincollect = 0;
 			}
 			FixVeriable.data.putInteger("totalcoins", FixVeriable.data.getInteger("totalcoins") + FixVeriable.coincollect);
 			FixVeriable.data.flush();
+			FixVeriable.coincollect = 0;
 			FixVeriable.starcollect = 0;
 
 		}
 	}
 	/**
-	 * Rebuilds the stage and actors on every call. Add order is draw order, so the filled stars,
+	 * Rebuilds the stage and actors on every call, disposing the previous stage. Add order is draw order, so the filled stars,
 	 * added last, cover the blank ones.
 	 */
 	public void show() {
+		if (stage != null) stage.dispose();
 		stage = new Stage();
 		bord = new Image(Assets.getInstance().pausebord);
 		next = new Image(Assets.getInstance().nextlevel);

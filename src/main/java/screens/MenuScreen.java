@@ -53,6 +53,7 @@ public class MenuScreen implements Screen {
 		Assets.getInstance().stopAll();
         Assets.play(Assets.getInstance().loopfirst);
         game.servics.bannerV(ToyRaceMain.show);
+		if (stag != null) stag.dispose();
 		stag = new Stage();
 		bg = new Image(Assets.getInstance().menubg);
 		stag.addActor(bg);
@@ -168,7 +169,7 @@ public class MenuScreen implements Screen {
 															public boolean act(float arg0) {
 																musicOn.addAction(Actions.moveTo(0,  musicOn.getY(),0.13000001f));
 			
-																return false;
+																return true;
 															}
 														}));
 

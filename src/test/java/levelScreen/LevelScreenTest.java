@@ -67,4 +67,12 @@ public class LevelScreenTest {
 		assertEquals(9, FixVeriable.levelNumber);
 		assertEquals(1, FixVeriable.worldnumber);
 	}
+
+	@Test
+	public void anUnreadableSaveStartsOverWithTheFirstLevelOpen() throws Exception {
+		Device device = Play.launchToMenu();
+		Gdx.files.external("levelScreen.ser").writeString("not a save", false);
+		device.game().setScreen(device.game().levels);
+		assertFalse(device.game().levels.getLevelData().locked.get(0));
+	}
 }

@@ -88,4 +88,15 @@ public class ChooseCarTest {
 		assertTrue(FixVeriable.trail);
 		assertEquals(13, FixVeriable.currentCar);
 	}
+
+	@Test
+	public void aPracticeRunBeforeAnyLevelSelectClearsItsFlag() throws Exception {
+		Device device = Play.launchToMenu();
+		Play.tap(device, device.game().menu.playButton);
+		Play.tap(device, device.game().carchoose.practices[0]);
+		GamePlay play = device.game().game.gameplay;
+		Play.move(play.car, 12 - play.car.body.getPosition().x, 0.05f);
+		Play.driveToEnd(device, 10);
+		assertEquals(FixVeriable.gameUp, FixVeriable.gameState);
+	}
 }

@@ -35,6 +35,7 @@ public class MenuTest {
 		Device device = Play.launchToMenu();
 		MenuScreen menu = device.game().menu;
 		ShadowActivity activity = shadowOf(device.activity);
+		assertEquals(0, menu.musicOn.getActions().size);
 
 		Play.tap(device, menu.volumeButtonOn);
 		assertFalse(FixVeriable.isvolumeon);

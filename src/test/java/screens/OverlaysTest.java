@@ -1,6 +1,7 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.allezo.game.hillClimbTruckRacing.Assets;
 import com.badlogic.gdx.Gdx;
 
 import device.Device;
@@ -49,7 +51,10 @@ public class OverlaysTest {
 
 		GamePause pause = device.game().game.gamepause;
 		Play.tap(device, pause.resume);
+		device.frames(1);
 		assertEquals(FixVeriable.gamePlay, FixVeriable.gameState);
+		assertTrue(Assets.getInstance().gamebgMusic[FixVeriable.worldnumber].isPlaying());
+		assertFalse(Assets.getInstance().loopfirst.isPlaying());
 		device.seconds(0.5f);
 		assertNotEquals(x, play.car.body.getPosition().x);
 
@@ -91,13 +96,19 @@ public class OverlaysTest {
 		GamePlay play = Play.race(device, 0, 0);
 		GameUp up = device.game().game.gameup;
 		reachFlag(device, play);
+		device.seconds(1.5f);
+		assertEquals(0, up.bord.getActions().size);
+		FixVeriable.coincollect = 25;
 		Play.tap(device, up.restart);
+		assertEquals(25, FixVeriable.data.getInteger("totalcoins"));
 		assertEquals(FixVeriable.gamePlay, FixVeriable.gameState);
 		assertEquals(0, FixVeriable.levelNumber);
 		assertEquals(1.5f, play.car.body.getPosition().x, 0.1f);
 
 		reachFlag(device, play);
+		FixVeriable.coincollect = 15;
 		Play.tap(device, up.menu);
+		assertEquals(40, FixVeriable.data.getInteger("totalcoins"));
 		assertTrue(device.game().getScreen() instanceof LevelScreen);
 
 		FixVeriable.trail = true;

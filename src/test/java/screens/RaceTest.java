@@ -32,6 +32,9 @@ public class RaceTest {
 		device.frames(1);
 		Play.tap(device, ((com.badlogic.gdx.scenes.scene2d.Actor[]) Play.field(device.game().levels, "button"))[0]);
 		assertTrue(device.game().getScreen() instanceof GameMaintain);
+		for (int level = 1; level < 27; level++) {
+			device.game().levels.Updaterating(level, 3);
+		}
 
 		Play.driveToEnd(device, 20);
 		assertEquals(FixVeriable.gameUp, FixVeriable.gameState);
@@ -43,10 +46,13 @@ public class RaceTest {
 		assertEquals(FixVeriable.coincollect, FixVeriable.data.getInteger("highScore0"));
 		assertTrue(GameUp.highscor);
 		assertEquals(Long.valueOf(FixVeriable.coincollect), Play.playGames(device).scores.get("YOUR_LEADERBOARD_ID"));
+		assertTrue(Play.playGames(device).unlocked.contains("ACHIEVEMENT_ID_5"));
+		int coins = FixVeriable.coincollect;
 
 		device.seconds(1.5f);
 		GameUp up = device.game().game.gameup;
 		Play.tap(device, up.next);
+		assertEquals(coins, FixVeriable.data.getInteger("totalcoins"));
 		assertEquals(1, FixVeriable.levelNumber);
 		assertEquals(FixVeriable.gamePlay, FixVeriable.gameState);
 		assertNotNull(device.game().game.gameplay.perser.getBodies().get("bridge0"));
