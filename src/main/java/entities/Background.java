@@ -33,6 +33,10 @@ public class Background  {
 		bg3X = -480;
 	}
 
+	public void dispose() {
+		stage.dispose();
+	}
+
 	public void act(float dt) {
 		stage.act();
 		bg1X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;

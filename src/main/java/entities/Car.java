@@ -15,6 +15,7 @@ import com.badlogic.gdx.physics.box2d.joints.WheelJoint;
 import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.allezo.game.hillClimbTruckRacing.Assets;
 import com.allezo.game.hillClimbTruckRacing.ToyRaceMain;
 
@@ -229,6 +230,18 @@ public class Car extends Actor{
 			game.game.gameplay.tracterparticle.setPosition(perser.getBodies().get("particle").getPosition().x*100, perser.getBodies().get("particle").getPosition().y*100);
 		}
 		
+	}
+
+	/**
+	 * Releases the map and the textures that the builder loaded.
+	 */
+	public void dispose() {
+		map.dispose();
+		for (Image image : new Image[] {carTexture, spritwheelleft, spritwheelright, spritwheelmiddle, masstexture}) {
+			if (image != null) {
+				((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+			}
+		}
 	}
 
 	public void settexture(Texture texture) {
@@ -827,7 +840,7 @@ public class Car extends Actor{
 		// at scale 1.2. The anchor is then reset for the left wheel.
 		jdef.bodyB= wheelmiddle;
 		jdef.localAnchorA.set(body.getLocalCenter().x+0.02f*scale, body.getLocalCenter().y-0.13f*scale);
-		jdef.localAnchorB.set(wheelleft.getLocalCenter().x, wheelleft.getLocalCenter().y);
+		jdef.localAnchorB.set(wheelmiddle.getLocalCenter().x, wheelmiddle.getLocalCenter().y);
 			
 		middleJoint=(WheelJoint) world.createJoint(jdef);
 		jdef.bodyB= wheelleft;

@@ -228,6 +228,10 @@ public class Hud {
 
     }
 
+    public void dispose() {
+        stage.dispose();
+    }
+
     public void draw() {
         /**
          * to draw hud object

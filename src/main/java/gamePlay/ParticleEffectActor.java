@@ -46,7 +46,9 @@ public class ParticleEffectActor extends Actor {
         if (istrector) {
             if (game.car.leftJoint.isMotorEnabled()) {
                 ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(true);
-                effect.start();
+                if (effect.isComplete()) {
+                    effect.start();
+                }
             } else {
                 ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(false);
             }
@@ -54,7 +56,9 @@ public class ParticleEffectActor extends Actor {
             // Non-tractor effects also need the particelon flag.
             if (game.car.leftJoint.isMotorEnabled() && FixVeriable.particelon) {
                 ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(true);
-                effect.start();
+                if (effect.isComplete()) {
+                    effect.start();
+                }
             } else {
                 ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(false);
             }

@@ -719,6 +719,13 @@ public class GamePlay {
 		for (int i = 0; i < tile.length; i++) {
 			tile[i].dispose();
 			upper[i].dispose();
+			bg[i].dispose();
+		}
+		car.dispose();
+		hud.dispose();
+		particle.getEffect().dispose();
+		if (FixVeriable.currentCar == 9) {
+			tracterparticle.getEffect().dispose();
 		}
 		bridge.clear();
 		chain.clear();

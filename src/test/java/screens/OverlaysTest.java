@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.allezo.game.hillClimbTruckRacing.Assets;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 
 import device.Device;
 import gamePlay.FixVeriable;
@@ -59,7 +60,9 @@ public class OverlaysTest {
 		assertNotEquals(x, play.car.body.getPosition().x);
 
 		Play.pause(device);
+		int textures = Texture.getNumManagedTextures();
 		Play.tap(device, pause.restart);
+		assertEquals(textures, Texture.getNumManagedTextures());
 		assertEquals(FixVeriable.gamePlay, FixVeriable.gameState);
 		assertEquals(1.5f, play.car.body.getPosition().x, 0.1f);
 
