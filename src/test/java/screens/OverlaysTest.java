@@ -119,5 +119,13 @@ public class OverlaysTest {
 		reachFlag(device, play);
 		Play.tap(device, up.menu);
 		assertTrue(device.game().getScreen() instanceof MenuScreen);
+
+		play = Play.race(device, 0, 0);
+		reachFlag(device, play);
+		int total = FixVeriable.data.getInteger("totalcoins");
+		FixVeriable.coincollect = 5;
+		device.game().resize(Device.WIDTH, Device.HEIGHT);
+		assertEquals(total + 5, FixVeriable.data.getInteger("totalcoins"));
+		assertTrue(device.game().getScreen() instanceof MenuScreen);
 	}
 }
