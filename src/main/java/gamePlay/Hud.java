@@ -158,7 +158,7 @@ public class Hud {
         if (Gdx.input.justTouched() && pause == stage.hit(Gdx.input.getX(), Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
             Gdx.input.vibrate(FixVeriable.vibrateSconds);
             game.game.game.gamepause.pauseClicked();
-            FixVeriable.gameState = 1;
+            FixVeriable.gameState = FixVeriable.gamePause;
         }
 
         // Once barcount goes below zero, the game-over screen is shown with a screenshot.
@@ -176,7 +176,7 @@ public class Hud {
             tempskin.add("screenshoot", temp);
             GameOver.screenshot.setDrawable(tempskin, "screenshoot");
             game.game.game.gameover.gameOverClicked();
-            FixVeriable.gameState = 2;
+            FixVeriable.gameState = FixVeriable.gameOver;
 
         }
         for (int i = 0; i < stars.length; i++) {
@@ -204,7 +204,7 @@ public class Hud {
                 tempskin.add("screenshoot", temp);
                 GameOver.screenshot.setDrawable(tempskin, "screenshoot");
                 game.game.game.gameover.gameOverClicked();
-                FixVeriable.gameState = 2;
+                FixVeriable.gameState = FixVeriable.gameOver;
                 FixVeriable.startTime = false;
                 return false;
             }

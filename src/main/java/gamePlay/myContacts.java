@@ -78,9 +78,9 @@ public class myContacts implements ContactListener {
 			if(game.levels.getStar(FixVeriable.levelNumber) <= FixVeriable.starcollect)
 				game.levels.Updaterating(FixVeriable.levelNumber, FixVeriable.starcollect);
 
-			// State 3 is set before the score and unlock steps, so it is already in place when
+			// gameUp is set before the score and unlock steps, so it is already in place when
 			// levelUpClicked() runs.
-			FixVeriable.gameState = 3;
+			FixVeriable.gameState = FixVeriable.gameUp;
 
 			// A strict comparison means an equal score is neither stored nor submitted again.
 			if(FixVeriable.coincollect > FixVeriable.data.getInteger("highScore"+FixVeriable.levelNumber)){
@@ -113,7 +113,7 @@ public class myContacts implements ContactListener {
 			if(game.levels.getStar(FixVeriable.levelNumber) < FixVeriable.starcollect )
 				game.levels.Updaterating(FixVeriable.levelNumber, FixVeriable.starcollect);
 
-			FixVeriable.gameState = 3;
+			FixVeriable.gameState = FixVeriable.gameUp;
 
 			if(FixVeriable.coincollect > FixVeriable.data.getInteger("highScore"+FixVeriable.levelNumber)){
 
@@ -143,7 +143,7 @@ public class myContacts implements ContactListener {
 			if(game.levels.getStar(FixVeriable.levelNumber) < FixVeriable.starcollect )
 				game.levels.Updaterating(FixVeriable.levelNumber, FixVeriable.starcollect);
 
-			FixVeriable.gameState = 3;
+			FixVeriable.gameState = FixVeriable.gameUp;
 
 			if(FixVeriable.coincollect > FixVeriable.data.getInteger("highScore"+FixVeriable.levelNumber)){
 
@@ -173,7 +173,7 @@ public class myContacts implements ContactListener {
 			if(game.levels.getStar(FixVeriable.levelNumber) < FixVeriable.starcollect )
 				game.levels.Updaterating(FixVeriable.levelNumber, FixVeriable.starcollect);
 
-			FixVeriable.gameState = 3;
+			FixVeriable.gameState = FixVeriable.gameUp;
 
 			if(FixVeriable.coincollect > FixVeriable.data.getInteger("highScore"+FixVeriable.levelNumber)){
 

@@ -23,19 +23,18 @@ public class GameMaintain implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// gameState: 0 playing, 1 paused, 2 game over, 3 level up
-		if (FixVeriable.gameState == 0) {
+		if (FixVeriable.gameState == FixVeriable.gamePlay) {
 			// gameplay always advances by a fixed 0.0125 s step, whatever the frame time, and is
 			// drawn under any overlay. The overlays get the real delta.
 			gameplay.render(0.0125f);
-		} else if (FixVeriable.gameState == 1) {
+		} else if (FixVeriable.gameState == FixVeriable.gamePause) {
 			gameplay.render(0.0125f);
 			gamepause.render(delta);
-		} else if (FixVeriable.gameState == 2) {
+		} else if (FixVeriable.gameState == FixVeriable.gameOver) {
 			gameplay.render(0.0125f);
 			gameover.render(delta);
 
-		} else if (FixVeriable.gameState == 3) {
+		} else if (FixVeriable.gameState == FixVeriable.gameUp) {
 			gameplay.render(0.0125f);
 			gameup.render(delta);
 

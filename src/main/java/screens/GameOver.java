@@ -51,7 +51,7 @@ public class GameOver {
 					Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
 
 				Gdx.input.vibrate(FixVeriable.vibrateSconds);
-				FixVeriable.gameState = 0;
+				FixVeriable.gameState = FixVeriable.gamePlay;
 				game.game.gameplay.dispose();
 				game.setScreen(game.game);
 				FixVeriable.starcollect = 0;

@@ -37,7 +37,7 @@ public class GamePause {
             // Restart, menu and resume are exclusive, so one tap triggers at most one of them. The
             // video check runs on its own.
             if (restart == stage.hit(Gdx.input.getX(), Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
-                FixVeriable.gameState = 0;
+                FixVeriable.gameState = FixVeriable.gamePlay;
                 Gdx.input.vibrate(FixVeriable.vibrateSconds);
                 game.game.gameplay.dispose();
                 game.setScreen(game.game);
@@ -63,7 +63,7 @@ public class GamePause {
                             public boolean act(float delta) {
                                 Assets.getInstance().stopAll();
                                 Assets.play(Assets.getInstance().gamebgMusic[FixVeriable.worldnumber]);
-                                FixVeriable.gameState = 0;
+                                FixVeriable.gameState = FixVeriable.gamePlay;
                                 return true;
                             }
                         }));

@@ -288,11 +288,11 @@ public class GamePlay {
 	}
 
 	/**
-	 * Physics, actors and HUD advance only while gameState is 0. Cameras and drawing still run in
+	 * Physics, actors and HUD advance only while gameState is gamePlay. Cameras and drawing still run in
 	 * other states, so the scene stays visible while frozen.
 	 */
 	public void render(float delta) {
-		if (FixVeriable.gameState == 0) {
+		if (FixVeriable.gameState == FixVeriable.gamePlay) {
 
 			Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -312,7 +312,7 @@ public class GamePlay {
 		ToyRaceMain.cam.update();
 		stage.getViewport().setCamera(ToyRaceMain.cam);
 		stage.getBatch().setProjectionMatrix(ToyRaceMain.cam.combined);
-		if (FixVeriable.gameState == 0) {
+		if (FixVeriable.gameState == FixVeriable.gamePlay) {
 			stage.act();
 			for (int i = 0; i < bg.length; i++) {
 				bg[i].act(delta);
@@ -412,7 +412,7 @@ public class GamePlay {
 		stage.getBatch().end();
 		stage.draw();
 
-		if (FixVeriable.gameState == 0) {
+		if (FixVeriable.gameState == FixVeriable.gamePlay) {
 			hud.act(delta);
 			hud.draw();
 		}

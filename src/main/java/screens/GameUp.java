@@ -46,7 +46,7 @@ public class GameUp {
 			// flipped as height - y before hit-testing.
 			if (restart == stage.hit(Gdx.input.getX(), Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
 				Gdx.input.vibrate(FixVeriable.vibrateSconds);
-				FixVeriable.gameState = 0;
+				FixVeriable.gameState = FixVeriable.gamePlay;
 				
 				// The gameplay is disposed before the screen switches back to the game screen.
 				game.game.gameplay.dispose();
@@ -83,7 +83,7 @@ public class GameUp {
 					Gdx.input.vibrate(FixVeriable.vibrateSconds);
 					game.game.gameplay.dispose();
 					FixVeriable.levelNumber++;
-					FixVeriable.gameState = 0;
+					FixVeriable.gameState = FixVeriable.gamePlay;
 					game.setScreen(game.game);
 					FixVeriable.data.putInteger("totalcoins", FixVeriable.data.getInteger("totalcoins") + FixVeriable.coincollect);
 					FixVeriable.data.flush();
@@ -265,8 +265,8 @@ public class GameUp {
 		star[0].setPosition(star[1].getX()-star[0].getWidth(), menu.getY()+menu.getHeight()+ restart.getHeight()/7);
 		star[2].setPosition(star[1].getX()+star[0].getWidth(), menu.getY()+menu.getHeight()+ restart.getHeight()/7);
 
-		// With gameState 3 the overlay leaves at once, to levels or menu depending on trail.
-		if (FixVeriable.gameState==3) {
+		// With gameState gameUp the overlay leaves at once, to levels or menu depending on trail.
+		if (FixVeriable.gameState==FixVeriable.gameUp) {
 			//level final
 			if (!FixVeriable.trail) {
 				game.game.gameplay.dispose();
