@@ -124,7 +124,7 @@ public class Car extends Actor{
 			middleJoint.setMotorSpeed(-motorSpeed);
 		}
 		// race stays true until stop is called.
-		race=true;;
+		race=true;
 		// The push on the chassis is added to the motor on each call, and true wakes a sleeping
 		// body.
 		body.applyForceToCenter(new Vector2(FixVeriable.forceInCenter, 0), true);
@@ -258,7 +258,7 @@ public class Car extends Actor{
 		// right wheel is drawn over the body.
 		if (FixVeriable.currentCar==3)
 		{
-			spritwheelleft.draw(batch, parentAlpha);;
+			spritwheelleft.draw(batch, parentAlpha);
 			carTexture.draw(batch, parentAlpha);
 			spritwheelright.draw(batch, parentAlpha);
 		}

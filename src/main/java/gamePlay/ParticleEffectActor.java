@@ -3,7 +3,6 @@ package gamePlay;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import screens.GamePlay;
@@ -23,10 +22,10 @@ public class ParticleEffectActor extends Actor {
         if (istrector) {
             // Tractors use one effect file, while other cars use one per world.
             effect.load(Gdx.files.internal("particletractor"), Gdx.files.internal(""));
-            ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(false);
+            effect.getEmitters().get(0).getEmission().setActive(false);
         } else {
             effect.load(Gdx.files.internal("carpartical" + FixVeriable.worldnumber), Gdx.files.internal(""));
-            ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(false);
+            effect.getEmitters().get(0).getEmission().setActive(false);
         }
 
     }
@@ -45,22 +44,22 @@ public class ParticleEffectActor extends Actor {
         effect.update(delta);
         if (istrector) {
             if (game.car.leftJoint.isMotorEnabled()) {
-                ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(true);
+                effect.getEmitters().get(0).getEmission().setActive(true);
                 if (effect.isComplete()) {
                     effect.start();
                 }
             } else {
-                ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(false);
+                effect.getEmitters().get(0).getEmission().setActive(false);
             }
         } else {
             // Non-tractor effects also need the particelon flag.
             if (game.car.leftJoint.isMotorEnabled() && FixVeriable.particelon) {
-                ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(true);
+                effect.getEmitters().get(0).getEmission().setActive(true);
                 if (effect.isComplete()) {
                     effect.start();
                 }
             } else {
-                ((ParticleEmitter) effect.getEmitters().get(0)).getEmission().setActive(false);
+                effect.getEmitters().get(0).getEmission().setActive(false);
             }
         }
     }

@@ -58,15 +58,15 @@ public class GameOver {
 				counterReserForAdsRestart();
 			}
 
-			if (video == stage.hit((float) Gdx.input.getX(),
-					(float) Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
+			if (video == stage.hit(Gdx.input.getX(),
+					Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
 				Gdx.input.vibrate(FixVeriable.vibrateSconds);
 				ads.bord.addAction(Actions.moveTo(ads.bord.getX(),
 						Gdx.graphics.getHeight() - ads.bord.getHeight(), 1f));
 				video.addAction(Actions.moveTo(Gdx.graphics.getWidth(),
 						video.getY(), 1f));
 			}
-            if(facebookShare==stage.hit((float)Gdx.input.getX(), Gdx.graphics.getHeight()-Gdx.input.getY(), true)){
+            if(facebookShare==stage.hit(Gdx.input.getX(), Gdx.graphics.getHeight()-Gdx.input.getY(), true)){
                 Gdx.input.vibrate(FixVeriable.vibrateSconds);
                 game.servics.facebookShare();
             }

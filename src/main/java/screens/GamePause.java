@@ -70,8 +70,8 @@ public class GamePause {
 
             }
 
-            if (video == stage.hit((float) Gdx.input.getX(),
-                    (float) Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
+            if (video == stage.hit(Gdx.input.getX(),
+                    Gdx.graphics.getHeight() - Gdx.input.getY(), true)) {
                 Gdx.input.vibrate(FixVeriable.vibrateSconds);
                 ads.bord.addAction(Actions.moveTo(ads.bord.getX(),
                         Gdx.graphics.getHeight() - ads.bord.getHeight(), 1f));

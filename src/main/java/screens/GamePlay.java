@@ -250,7 +250,7 @@ public class GamePlay {
 				shape.getVertex(k, mTmp);
 				// Turns the local chain vertex into world meters: rotate by the body angle first,
 				// then add the body position.
-				mTmp.rotate((float) (b.getAngle() * MathUtils.radiansToDegrees));
+				mTmp.rotate(b.getAngle() * MathUtils.radiansToDegrees);
 				mTmp.add(b.getPosition());
 				verticesuppr[i][k * 2] = mTmp.x * 100;
 				verticesuppr[i][k * 2 + 1] = mTmp.y * 100;
@@ -330,70 +330,70 @@ public class GamePlay {
 		for (Body tempbody : bridge) {
 			enemies.renderBridgefall(stage.getBatch(), tempbody
 					.getPosition().x, tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees));
+					tempbody.getAngle() * MathUtils.radiansToDegrees);
 		}
 		for (Body tempbody : chain) {
 			enemies.renderchain(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees));
+					tempbody.getAngle() * MathUtils.radiansToDegrees);
 		}
 		for (Body tempbody : mass) {
 			enemies.rendermass(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : saft) {
 			enemies.rendersaft(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : lift) {
 			enemies.renderLift(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees));
+					tempbody.getAngle() * MathUtils.radiansToDegrees);
 		}
 		for (Body tempbody : saw) {
 			enemies.renderSaw(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : stone1) {
 			enemies.renderstone1(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : stone2) {
 			enemies.renderstone2(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : container) {
 			enemies.renderContainer(stage.getBatch(),
 					tempbody.getPosition().x, tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : fixpoint) {
 			enemies.renderFix(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : levelup) {
 			enemies.renderFlag(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		for (Body tempbody : signbord) {
 			enemies.renderSignbord(stage.getBatch(),
 					tempbody.getPosition().x, tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 		stage.getBatch().end();
@@ -405,7 +405,7 @@ public class GamePlay {
 		for (Body tempbody : Rotate) {
 			enemies.renderbridgerotate(stage.getBatch(), tempbody.getPosition().x,
 					tempbody.getPosition().y,
-					(float) (tempbody.getAngle() * MathUtils.radiansToDegrees),
+					tempbody.getAngle() * MathUtils.radiansToDegrees,
 					tempbody.getLocalCenter());
 		}
 
