@@ -161,25 +161,25 @@ public class GameUp {
 	public void levelUpClicked() {
 		// Captured once so that later changes to starcollect don't alter the star animation
 		// already queued.
-		final int temp = FixVeriable.starcollect;
+		final int collected = FixVeriable.starcollect;
 		Assets.getInstance().stopAll();
 		Assets.play(Assets.getInstance().loopfirst);
 		// Bord slides from above the screen until its top is 10% of its height past the top edge:
 		// y = H - 0.9h, so top = H + 0.1h.
 		bord.addAction(Actions.sequence(Actions.moveTo(bord.getX(), Gdx.graphics.getHeight()-bord.getHeight()*0.9f,1f),new Action() {
 			@Override
-			public boolean act(float arg0) {
-				if (temp>=1) {
+			public boolean act(float delta) {
+				if (collected>=1) {
 					// Filled star i flies from its parked spot onto blank star i only after the
 					// previous one lands, and only if at least i+1 stars were collected.
 					starfilled[0].addAction(Actions.sequence(Actions.moveTo(star[0].getX(), star[0].getY(), 0.5f, Interpolation.sineOut),new Action() {
 						@Override
-						public boolean act(float arg0) {
-							if (temp>=2) {
+						public boolean act(float delta) {
+							if (collected>=2) {
 								starfilled[1].addAction(Actions.sequence(Actions.moveTo(star[1].getX(), star[1].getY(), 0.6f,Interpolation.sineOut),new Action() {
 									@Override
-									public boolean act(float arg0) {
-										if (temp>=3) {
+									public boolean act(float delta) {
+										if (collected>=3) {
 											starfilled[2].addAction(Actions.moveTo(star[2].getX(), star[2].getY(), 0.7f,Interpolation.sineOut));
 										}
 										return true;

@@ -147,27 +147,27 @@ public class MenuScreen implements Screen {
 		// slide the side buttons in one after another
 		buttonsbg.addAction(Actions.sequence(Actions.moveTo(0, buttonsbg.getY(), 0.18f),new Action() {
 			@Override
-			public boolean act(float arg0) {
+			public boolean act(float delta) {
 
-				twitter.addAction(Actions.sequence(Actions.moveTo(0,  twitter.getY(),0.13000001f),new Action() {
+				twitter.addAction(Actions.sequence(Actions.moveTo(0,  twitter.getY(),0.13f),new Action() {
 					@Override
-					public boolean act(float arg0) {
-						facebookButton.addAction(Actions.sequence(Actions.moveTo(0,  facebookButton.getY(),0.13000001f),new Action() {
+					public boolean act(float delta) {
+						facebookButton.addAction(Actions.sequence(Actions.moveTo(0,  facebookButton.getY(),0.13f),new Action() {
 							@Override
-							public boolean act(float arg0) {
-								achivement.addAction(Actions.sequence(Actions.moveTo(0,  achivement.getY(),0.13000001f),new Action() {
+							public boolean act(float delta) {
+								achivement.addAction(Actions.sequence(Actions.moveTo(0,  achivement.getY(),0.13f),new Action() {
 									@Override
-									public boolean act(float arg0) {
-										leaderboard.addAction(Actions.sequence(Actions.moveTo(0,  leaderboard.getY(),0.13000001f),new Action() {
+									public boolean act(float delta) {
+										leaderboard.addAction(Actions.sequence(Actions.moveTo(0,  leaderboard.getY(),0.13f),new Action() {
 											@Override
-											public boolean act(float arg0) {
-												volumeButtonOn.addAction(Actions.sequence(Actions.moveTo(0,  volumeButtonOn.getY(),0.13000001f),new Action() {
+											public boolean act(float delta) {
+												volumeButtonOn.addAction(Actions.sequence(Actions.moveTo(0,  volumeButtonOn.getY(),0.13f),new Action() {
 													@Override
-													public boolean act(float arg0) {
-														volumeButtonOn.addAction(Actions.sequence(Actions.moveTo(0,  volumeButtonOn.getY(),0.13000001f),new Action() {
+													public boolean act(float delta) {
+														volumeButtonOn.addAction(Actions.sequence(Actions.moveTo(0,  volumeButtonOn.getY(),0.13f),new Action() {
 															@Override
-															public boolean act(float arg0) {
-																musicOn.addAction(Actions.moveTo(0,  musicOn.getY(),0.13000001f));
+															public boolean act(float delta) {
+																musicOn.addAction(Actions.moveTo(0,  musicOn.getY(),0.13f));
 			
 																return true;
 															}

@@ -16,27 +16,26 @@ public class MyPreferences
 	}
 
 	public void setVideoAdCounter(int value,Context context) {
-		adCounterVideo=context.getSharedPreferences(PREFS_NAME_VIDEO, 0);
+		adCounterVideo=context.getSharedPreferences(PREFS_NAME_VIDEO, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=adCounterVideo.edit();
 		// Adds value to the stored count, starting from 0 when unset; stored 2 plus value 3 writes
 		// 5.
-		int temp=adCounterVideo.getInt("adCountVideo", 0)+value;
-		editor.putInt("adCountVideo", temp);
+		int temp=adCounterVideo.getInt(PREFS_NAME_VIDEO, 0)+value;
+		editor.putInt(PREFS_NAME_VIDEO, temp);
 		editor.apply();
 	}
 
 	public void resetVideoAdCounter(Context context) {
-		adCounterVideo=context.getSharedPreferences(PREFS_NAME_VIDEO, 0);
+		adCounterVideo=context.getSharedPreferences(PREFS_NAME_VIDEO, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=adCounterVideo.edit();
 		// Reset writes 1, not 0, while an unset counter still reads as 0.
-		editor.putInt("adCountVideo", 1);
+		editor.putInt(PREFS_NAME_VIDEO, 1);
 		editor.apply();
 	}
 
 	public  int getVideoAdCounter(Context context) {
-		adCounterVideo=context.getSharedPreferences(PREFS_NAME_VIDEO, 0);
-		int temp=adCounterVideo.getInt("adCountVideo", 0);
-		return temp;
+		adCounterVideo=context.getSharedPreferences(PREFS_NAME_VIDEO, Context.MODE_PRIVATE);
+		return adCounterVideo.getInt(PREFS_NAME_VIDEO, 0);
 	}
 
 

@@ -19,7 +19,7 @@ public class MyPreferences {
 	 * calls with 1 give 2.
 	 */
 	public void setVideoAdCounter(int value, Context context){
-		adCounterVideo = context.getSharedPreferences(PREFS_NAME_VIDEO,0);
+		adCounterVideo = context.getSharedPreferences(PREFS_NAME_VIDEO,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = adCounterVideo.edit();
 		int temp = adCounterVideo.getInt(PREFS_NAME_VIDEO, 0);
 		temp+=value;
@@ -28,17 +28,15 @@ public class MyPreferences {
 	}
 	
 	public void resetVideoAdCounter(Context context){
-		adCounterVideo = context.getSharedPreferences(PREFS_NAME_VIDEO,0);
+		adCounterVideo = context.getSharedPreferences(PREFS_NAME_VIDEO,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = adCounterVideo.edit();
 		// Reset stores 1, not 0, while a count that was never written reads as 0.
-		int temp = 1;
-		editor.putInt(PREFS_NAME_VIDEO, temp);
+		editor.putInt(PREFS_NAME_VIDEO, 1);
 		editor.apply();
 	}
 	
 	public int getVideoAdCounter(Context context){
-		adCounterVideo = context.getSharedPreferences(PREFS_NAME_VIDEO,0);
-		int temp = adCounterVideo.getInt(PREFS_NAME_VIDEO, 0);
-		return temp;
+		adCounterVideo = context.getSharedPreferences(PREFS_NAME_VIDEO,Context.MODE_PRIVATE);
+		return adCounterVideo.getInt(PREFS_NAME_VIDEO, 0);
 	}
 }

@@ -104,7 +104,7 @@ public class I_Lib extends Activity implements View.OnClickListener {
 		AsyncTask<Void, Void, Void> task_ = new AsyncTask<Void, Void, Void>() {
 
 			@Override
-			protected Void doInBackground(Void... arg0) {
+			protected Void doInBackground(Void... params) {
 
 				Intent intent = getIntent();
 				// appPackageName is the extra's key; the extra's value is the element id looked up
@@ -160,7 +160,7 @@ public class I_Lib extends Activity implements View.OnClickListener {
 	private static Intent viewIntent(String link) {
 		// Clearing the component and selector leaves the system to resolve the handler from
 		// action, category and URI alone.
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 		intent.addCategory(Intent.CATEGORY_BROWSABLE);
 		intent.setComponent(null);
 		intent.setSelector(null);

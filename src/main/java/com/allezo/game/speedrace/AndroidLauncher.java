@@ -705,7 +705,7 @@ public class AndroidLauncher extends AndroidApplication implements I_play_Event,
     }
 
     @Override
-    public void onVideoCompleted(String paramString, boolean paramBoolean) {
+    public void onVideoCompleted(String rewardItemKey, boolean skipped) {
         ToyRaceMain.videocount+=1;
         game.checkVideoAd();
         if (game.getScreen() == game.game) {
@@ -757,7 +757,7 @@ public class AndroidLauncher extends AndroidApplication implements I_play_Event,
 	}
 	@Override
 	public void unlockAll() {
-		mHelper.launchPurchaseFlow(this, IAB.SKI_2, 10002, 
+		mHelper.launchPurchaseFlow(this, IAB.SKI_2, RC_REQUEST_2, 
 				   mPurchaseFinishedListener, "HANDLE_PAYLOADS"); 
 	}
 
