@@ -180,8 +180,8 @@ public class Car extends Actor{
 		// Bodies are in meters and images are in pixels at 100 per meter. Map geometry therefore
 		// appears at scale times its map size, the same factor used for bodywidth (64*.75 = 48
 		// pixels).
-		carTexture.setPosition(body.getPosition().x * 100 - carTexture.getWidth() / 2,
-				body.getPosition().y * 100);
+		carTexture.setPosition(body.getPosition().x * FixVeriable.ppm - carTexture.getWidth() / 2,
+				body.getPosition().y * FixVeriable.ppm);
 
 
 		// leftwheelradius is used as the side of a square image, not as a radius. 20 at scale .75
@@ -191,43 +191,43 @@ public class Car extends Actor{
 		// wheel body's position.
 		spritwheelleft.setOrigin(0, 0);
 		spritwheelleft.setRotation(wheelleft.getAngle() * MathUtils.radiansToDegrees);
-		spritwheelleft.setPosition(wheelleft.getPosition().x * 100,
-				wheelleft.getPosition().y * 100);
+		spritwheelleft.setPosition(wheelleft.getPosition().x * FixVeriable.ppm,
+				wheelleft.getPosition().y * FixVeriable.ppm);
 
 		spritwheelright.setSize(rightwheelradius*scale,rightwheelradius*scale);
 		spritwheelright.setOrigin(0, 0);
 		spritwheelright.setRotation(wheelRight.getAngle() * MathUtils.radiansToDegrees);
-		spritwheelright.setPosition(wheelRight.getPosition().x * 100,
-				wheelRight.getPosition().y * 100);
+		spritwheelright.setPosition(wheelRight.getPosition().x * FixVeriable.ppm,
+				wheelRight.getPosition().y * FixVeriable.ppm);
 		
 		if (FixVeriable.currentCar==10) {
 			masstexture.setSize(massradiaus*scale, massradiaus*scale);
 			masstexture.setOrigin(0, 0);
 			masstexture.setRotation(mass.getAngle()*MathUtils.radiansToDegrees);
-			masstexture.setPosition(mass.getPosition().x*100, mass.getPosition().y*100);
+			masstexture.setPosition(mass.getPosition().x*FixVeriable.ppm, mass.getPosition().y*FixVeriable.ppm);
 		}
 		if (FixVeriable.currentCar==13) {
 			spritwheelmiddle.setSize(rightwheelradius*scale,rightwheelradius*scale);
 			spritwheelmiddle.setOrigin(0, 0);
 			spritwheelmiddle.setRotation(wheelmiddle.getAngle() * MathUtils.radiansToDegrees);
-			spritwheelmiddle.setPosition(wheelmiddle.getPosition().x * 100,
-					wheelmiddle.getPosition().y * 100);
+			spritwheelmiddle.setPosition(wheelmiddle.getPosition().x * FixVeriable.ppm,
+					wheelmiddle.getPosition().y * FixVeriable.ppm);
 		}
 		
 
 		// The radius in meters is 60% of the drawn width, so 48 pixels gives 0.288 m. This
 		// replaces the bodywidth/2/100 radius set at build time.
-		carcollision.setRadius((carTexture.getWidth()*0.6f) / 100);
+		carcollision.setRadius((carTexture.getWidth()*0.6f) / FixVeriable.ppm);
 		carcollision.setPosition(body.getPosition().x, body.getPosition().y);
 		
 		// The shared particle effect follows the left wheel anchor in pixels, moved left and down
 		// by half the wheel image width, 7.5 pixels for a 15-pixel wheel.
-		game.game.gameplay.particle.setPosition(leftJoint.getAnchorB().x*100- spritwheelleft.getWidth()/2, leftJoint.getAnchorB().y*100-spritwheelleft.getWidth()/2);
+		game.game.gameplay.particle.setPosition(leftJoint.getAnchorB().x*FixVeriable.ppm- spritwheelleft.getWidth()/2, leftJoint.getAnchorB().y*FixVeriable.ppm-spritwheelleft.getWidth()/2);
 		
 		if (FixVeriable.currentCar==9) {
 			// The tractor map must define a body named "particle". It is looked up on every
 			// update, and if it is missing this line throws.
-			game.game.gameplay.tracterparticle.setPosition(perser.getBodies().get("particle").getPosition().x*100, perser.getBodies().get("particle").getPosition().y*100);
+			game.game.gameplay.tracterparticle.setPosition(perser.getBodies().get("particle").getPosition().x*FixVeriable.ppm, perser.getBodies().get("particle").getPosition().y*FixVeriable.ppm);
 		}
 		
 	}
@@ -342,7 +342,7 @@ public class Car extends Actor{
 		spritwheelright=new Image(new Texture(Gdx.files.internal("car_tyre.png")));
 		// The actor is still at its default position (0, 0) here. update moves the circle onto the
 		// body.
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 
 	public void car2(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -386,7 +386,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("Car1.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("car_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("car_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 	
 	public void car3(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -430,7 +430,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("Car2.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("car_tyre2.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("car_tyre2.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 	
 	public void bike(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -474,7 +474,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("body.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("bikeTyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("bikeTyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 	
 	public void scooter(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -521,7 +521,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("Scooter.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("Scooter_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("Scooter_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 	
 	public void tructor(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -571,7 +571,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("tracter.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("tracter_back.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("tracter_front.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 	
 	
@@ -617,7 +617,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("truck.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("truck_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("truck_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 	
 	public void bus(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -663,7 +663,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("bus.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("bus_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("bus_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 	
 	public void towcar(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -715,7 +715,7 @@ public class Car extends Actor{
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("tow_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("tow_tyre.png")));
 		masstexture = new Image(new Texture(Gdx.files.internal("tow_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 
 	private void vintage(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width,
@@ -759,7 +759,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("vintage.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("vintage_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("vintage_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 
 	private void policeCar(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width,
@@ -805,7 +805,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("policeCar.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("police_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("police_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 
 	private void tank(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -861,7 +861,7 @@ public class Car extends Actor{
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("tank_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("tank_tyre.png")));
 		spritwheelmiddle=new Image(new Texture(Gdx.files.internal("tank_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 
 	private void taxi(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width, float height) {
@@ -907,7 +907,7 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("taxi_body.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("taxi_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("taxi_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 
 	private void mailtruck(World world, FixtureDef fdefBody, FixtureDef fdefwheel, float x, float y, float width,
@@ -953,6 +953,6 @@ public class Car extends Actor{
 		carTexture=new Image(new Texture(Gdx.files.internal("mailtruck.png")));
 		spritwheelleft=new Image(new Texture(Gdx.files.internal("mailtruck_tyre.png")));
 		spritwheelright=new Image(new Texture(Gdx.files.internal("mailtruck_tyre.png")));
-		carcollision=new Circle(getX()/100, getY()/100, (bodywidth/2)/100);
+		carcollision=new Circle(getX()/FixVeriable.ppm, getY()/FixVeriable.ppm, (bodywidth/2)/FixVeriable.ppm);
 	}
 }

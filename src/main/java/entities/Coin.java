@@ -25,9 +25,9 @@ public Rectangle coincollision;
 		coin.setSize(16, 16);
 		// Position is in physics units, times 100 for pixels. The rectangle divides back, e.g.
 		// (2.5, 1) gives a rect at (2.5, 1) sized 0.16x0.16.
-		coin.setPosition(position.x*100,position.y*100);
-		coincollision = new Rectangle(coin.getX()/100, coin.getY()/100,
-				coin.getWidth()/100, coin.getHeight()/100);
+		coin.setPosition(position.x*FixVeriable.ppm,position.y*FixVeriable.ppm);
+		coincollision = new Rectangle(coin.getX()/FixVeriable.ppm, coin.getY()/FixVeriable.ppm,
+				coin.getWidth()/FixVeriable.ppm, coin.getHeight()/FixVeriable.ppm);
 
 	}
 	@Override

@@ -41,40 +41,40 @@ public class Enemies  {
 	 * Physics positions are scaled by 100 to pixels. This sprite gets a fixed offset of -3, +3 px.
 	 */
 	public void renderBridgefall(Batch batch,float x,float y,float rotation) {
-		bridgefall.setPosition(x*100-3, y*100+3);
+		bridgefall.setPosition(x*FixVeriable.ppm-3, y*FixVeriable.ppm+3);
 		bridgefall.setRotation(rotation);
 		bridgefall.draw(batch);
 	}
 	public void renderbridgerotate(Batch batch,float x,float y,float rotation,Vector2 v) {
 		// v is the pivot in the sprite's own pixel space.
 		bridgerotate.setOrigin(v.x, v.y);
-		bridgerotate.setPosition(x*100, y*100);
+		bridgerotate.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		bridgerotate.setRotation(rotation);
 		bridgerotate.draw(batch);
 		// The fix sprite is shared with renderFix. It is centred on the pivot, and its rotation is
 		// not reset here, so it keeps renderFix's last rotation.
 		fix.setOrigin(v.x, v.y);
-		fix.setPosition(x*100-fix.getWidth()/2, y*100-fix.getHeight()/2);
+		fix.setPosition(x*FixVeriable.ppm-fix.getWidth()/2, y*FixVeriable.ppm-fix.getHeight()/2);
 		fix.draw(batch);
 	}
 	public void renderchain(Batch batch,float x,float y,float rotation) {
 		// The chain pivots on its lower-left corner.
 		chain.setOrigin(0, 0);
-		chain.setPosition(x*100, y*100);
+		chain.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		chain.setRotation(rotation);
 		chain.draw(batch);
 	}
 
 	public void rendermass(Batch batch,float x,float y,float rotation,Vector2 v) {
 		massrotating.setOrigin(v.x, v.y);
-		massrotating.setPosition(x*100, y*100);
+		massrotating.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		massrotating.setRotation(rotation);
 		massrotating.draw(batch);
 	}
 
 	public void rendersaft(Batch batch,float x,float y,float rotation,Vector2 v) {
 		shaft.setOrigin(v.x, v.y);
-		shaft.setPosition(x*100, y*100);
+		shaft.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		shaft.setRotation(rotation);
 		shaft.draw(batch);
 	}
@@ -83,7 +83,7 @@ public class Enemies  {
 	 * No origin is set, so rotation uses whatever origin the sprite already has.
 	 */
 	public void renderLift(Batch batch,float x,float y,float rotation) {
-		lift.setPosition(x*100, y*100);
+		lift.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		lift.setRotation(rotation);
 		lift.draw(batch);
 	}
@@ -95,7 +95,7 @@ public class Enemies  {
 	public void renderSaw(Batch batch,float x,float y,float rotation,Vector2 v) {
 		saw.setOrigin(saw.getWidth()/2, saw.getHeight()/2);
 		saw.rotate(0.5f);
-		saw.setPosition(x*100, y*100);
+		saw.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		saw.draw(batch);
 	}
 	/**
@@ -103,37 +103,37 @@ public class Enemies  {
 	 */
 	public void renderstone1(Batch batch,float x,float y,float rotation,Vector2 v) {
 		fallenstone1.setOrigin(v.x, v.y);
-		fallenstone1.setPosition(x*100, y*100);
+		fallenstone1.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		fallenstone1.setRotation(rotation);
 		fallenstone1.draw(batch);
 	}
 	public void renderstone2(Batch batch,float x,float y,float rotation,Vector2 v) {
 		fallenstone2.setOrigin(v.x, v.y);
-		fallenstone2.setPosition(x*100, y*100);
+		fallenstone2.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		fallenstone2.setRotation(rotation);
 		fallenstone2.draw(batch);
 	}
 	public void renderContainer(Batch batch,float x,float y,float rotation,Vector2 v) {
 		container.setOrigin(v.x, v.y);
-		container.setPosition(x*100, y*100);
+		container.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		container.setRotation(rotation);
 		container.draw(batch);
 	}
 	public void renderFix(Batch batch,float x,float y,float rotation,Vector2 v) {
 		fix.setOrigin(v.x, v.y);
-		fix.setPosition(x*100, y*100);
+		fix.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		fix.setRotation(rotation);
 		fix.draw(batch);
 	}
 	public void renderFlag(Batch batch,float x,float y,float rotation,Vector2 v) {
 		flag.setOrigin(v.x, v.y);
-		flag.setPosition(x*100, y*100);
+		flag.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		flag.setRotation(rotation);
 		flag.draw(batch);
 	}
 	public void renderSignbord(Batch batch,float x,float y,float rotation,Vector2 v) {
 		signbord.setOrigin(v.x, v.y);
-		signbord.setPosition(x*100, y*100);
+		signbord.setPosition(x*FixVeriable.ppm, y*FixVeriable.ppm);
 		signbord.setRotation(rotation);
 		signbord.draw(batch);
 	}

@@ -23,10 +23,10 @@ public class Petrol extends Actor {
 		
 		
 		petrol.setSize(16, 16);
-		petrol.setPosition(position.x * 100 , position.y * 100);
+		petrol.setPosition(position.x * FixVeriable.ppm , position.y * FixVeriable.ppm);
 		// The image sits at the world position times 100, and the rectangle divides by 100 again.
 		// For example, (2, 3) gives a rectangle at (2, 3) sized 0.16 x 0.16.
-		petrolcollision = new Rectangle(petrol.getX()/100, petrol.getY()/100, petrol.getWidth()/100, petrol.getHeight()/100) ;
+		petrolcollision = new Rectangle(petrol.getX()/FixVeriable.ppm, petrol.getY()/FixVeriable.ppm, petrol.getWidth()/FixVeriable.ppm, petrol.getHeight()/FixVeriable.ppm) ;
 	}
 	@Override
 	public void act(float delta) {

@@ -22,8 +22,8 @@ public class Star extends Actor {
 	public Star(Vector2 position) {
 		
 		star.setSize(16, 16);
-		star.setPosition(position.x * 100, position.y * 100);
-		coincollision = new Rectangle(star.getX()/100, star.getY()/100, star.getWidth()/100, star.getHeight()/100);
+		star.setPosition(position.x * FixVeriable.ppm, position.y * FixVeriable.ppm);
+		coincollision = new Rectangle(star.getX()/FixVeriable.ppm, star.getY()/FixVeriable.ppm, star.getWidth()/FixVeriable.ppm, star.getHeight()/FixVeriable.ppm);
 	}
 	@Override
 	public void act(float delta) {

@@ -27,7 +27,7 @@ public class FixVeriable {
 	public static int  totalcar = 3;
 	
 	/**
-	 * Same value as the 100 used in Petrol and Star scaling.
+	 * Pixels per meter: bodies are in meters, sprites and the pixel camera in pixels.
 	 */
 	public static final float ppm = 100;
 	public static final int gamePause = 1,gameOver =2, gamePlay = 0, gameUp = 3;

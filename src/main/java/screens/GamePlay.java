@@ -252,12 +252,12 @@ public class GamePlay {
 				// then add the body position.
 				mTmp.rotate(b.getAngle() * MathUtils.radiansToDegrees);
 				mTmp.add(b.getPosition());
-				verticesuppr[i][k * 2] = mTmp.x * 100;
-				verticesuppr[i][k * 2 + 1] = mTmp.y * 100;
-				vertices[i][k * 2] = mTmp.x * 100;
+				verticesuppr[i][k * 2] = mTmp.x * FixVeriable.ppm;
+				verticesuppr[i][k * 2 + 1] = mTmp.y * FixVeriable.ppm;
+				vertices[i][k * 2] = mTmp.x * FixVeriable.ppm;
 				// Example: a vertex at (3.2, 0.5) m gives upper (320, 50) px and ground (320, 45)
 				// px.
-				vertices[i][k * 2 + 1] = (mTmp.y * 100) - 5;
+				vertices[i][k * 2 + 1] = (mTmp.y * FixVeriable.ppm) - 5;
 
 				// Coins go only on every 4th vertex above y = 0, only past the camera's right edge
 				// as it stands now, and never in trail mode. A ground vertex at (320, 45) px puts
@@ -267,8 +267,8 @@ public class GamePlay {
 						if (vertices[i][k * 2] > ToyRaceMain.cam.position.x
 								+ ToyRaceMain.cam.viewportWidth) {
 							if (!FixVeriable.trail) {
-								creatCoin(new Vector2(vertices[i][k * 2] / 100,
-										vertices[i][k * 2 + 1] / 100 + .2f));
+								creatCoin(new Vector2(vertices[i][k * 2] / FixVeriable.ppm,
+										vertices[i][k * 2 + 1] / FixVeriable.ppm + .2f));
 							}
 						}
 					}
@@ -301,14 +301,14 @@ public class GamePlay {
 			world.clearForces();
 		}
 		ToyRaceMain.b2dcam.position.set(car.body.getPosition().x
-				+ (ToyRaceMain.b2dcam.viewportWidth / 4) / 100,
+				+ (ToyRaceMain.b2dcam.viewportWidth / 4) / FixVeriable.ppm,
 				car.body.getPosition().y + .12f, 0);
 		ToyRaceMain.b2dcam.update();
 		// The pixel camera sits a quarter viewport ahead of the car and 12 px above it. With the
 		// 320 px viewport, that is 80 px ahead.
-		ToyRaceMain.cam.position.set(car.body.getPosition().x * 100
+		ToyRaceMain.cam.position.set(car.body.getPosition().x * FixVeriable.ppm
 				+ ToyRaceMain.cam.viewportWidth / 4,
-				car.body.getPosition().y * 100 + 12, 0);
+				car.body.getPosition().y * FixVeriable.ppm + 12, 0);
 		ToyRaceMain.cam.update();
 		stage.getViewport().setCamera(ToyRaceMain.cam);
 		stage.getBatch().setProjectionMatrix(ToyRaceMain.cam.combined);
@@ -474,9 +474,9 @@ public class GamePlay {
 			// viewport widths past the camera center becomes a petrol pickup.
 			if (Hud.barcount <= 20) {
 				if (petrol.size < 1) {
-					if (temp.coincollision.x * 100 > ToyRaceMain.cam.position.x
+					if (temp.coincollision.x * FixVeriable.ppm > ToyRaceMain.cam.position.x
 							+ ToyRaceMain.cam.viewportWidth) {
-						if ((temp.coincollision.x * 100) < ToyRaceMain.cam.position.x
+						if ((temp.coincollision.x * FixVeriable.ppm) < ToyRaceMain.cam.position.x
 								+ (ToyRaceMain.cam.viewportWidth * 2)) {
 							creatpetrol(new Vector2(temp.coincollision.x,
 									temp.coincollision.y));
@@ -492,13 +492,13 @@ public class GamePlay {
 			}
 			// The screen's left edge in meters. With cam.x 480 and width 320, that is 4.8 - 1.6 =
 			// 3.2 m.
-			if (temp.coincollision.getX() < ToyRaceMain.cam.position.x / 100
-					- ToyRaceMain.cam.viewportWidth / 2 / 100) {
+			if (temp.coincollision.getX() < ToyRaceMain.cam.position.x / FixVeriable.ppm
+					- ToyRaceMain.cam.viewportWidth / 2 / FixVeriable.ppm) {
 				temp.remove();
 				coins.removeValue(temp, true);
 			}
 			// Coins past the level flag are removed.
-			if (temp.coincollision.getX() > enemies.getflagX() / 100) {
+			if (temp.coincollision.getX() > enemies.getflagX() / FixVeriable.ppm) {
 				temp.remove();
 				coins.removeValue(temp, true);
 			}
@@ -509,8 +509,8 @@ public class GamePlay {
 			if (Intersector.overlaps(car.carcollision, temp.coincollision)) {
 				temp.moveup();
 			}
-			if (temp.coincollision.getX() < ToyRaceMain.cam.position.x / 100
-					- ToyRaceMain.cam.viewportWidth / 2 / 100) {
+			if (temp.coincollision.getX() < ToyRaceMain.cam.position.x / FixVeriable.ppm
+					- ToyRaceMain.cam.viewportWidth / 2 / FixVeriable.ppm) {
 				temp.remove();
 				Stars.removeValue(temp, true);
 			}
@@ -521,8 +521,8 @@ public class GamePlay {
 			if (Intersector.overlaps(car.carcollision, temp.petrolcollision)) {
 				temp.moveup();
 			}
-			if (temp.petrolcollision.getX() < ToyRaceMain.cam.position.x / 100
-					- ToyRaceMain.cam.viewportWidth / 2 / 100) {
+			if (temp.petrolcollision.getX() < ToyRaceMain.cam.position.x / FixVeriable.ppm
+					- ToyRaceMain.cam.viewportWidth / 2 / FixVeriable.ppm) {
 				temp.remove();
 				petrol.removeValue(temp, true);
 			}
@@ -600,14 +600,14 @@ public class GamePlay {
 
 		for (Body saw : saw1) {
 			// Each saw1 body moves between 0 and 120 px (1.2 m) at 0.6 m/s.
-			if (saw.getPosition().y * 100 > 120) {
+			if (saw.getPosition().y * FixVeriable.ppm > 120) {
 				saw.setLinearVelocity(0, -.6f);
-			} else if (saw.getPosition().y * 100 < 0) {
+			} else if (saw.getPosition().y * FixVeriable.ppm < 0) {
 				saw.setLinearVelocity(0, .6f);
 			}
 		}
 		for (Body saw2 : this.saw2) {
-			if (saw2.getPosition().y * 100 > 120) {
+			if (saw2.getPosition().y * FixVeriable.ppm > 120) {
 				// temp is one counter shared by every saw2 body and advances once per body per
 				// frame. With more saw2 bodies it reaches 50 sooner.
 				if (temp >= 50) {
@@ -615,7 +615,7 @@ public class GamePlay {
 
 					saw2.setLinearVelocity(0, 0);
 				}
-			} else if (saw2.getPosition().y * 100 < 0) {
+			} else if (saw2.getPosition().y * FixVeriable.ppm < 0) {
 				saw2.setLinearVelocity(0, 2f);
 			}
 			temp++;
