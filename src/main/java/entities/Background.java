@@ -44,23 +44,23 @@ public class Background  {
 		bg3X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;
 		// The threshold is one strip width left of the camera's left edge. Each check reads values
 		// changed by the earlier ones, so their order matters.
-		if(bg2X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
-			bg1X = bg2X - 320;
+		if(bg2X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-ToyRaceMain.V_width){
+			bg1X = bg2X - ToyRaceMain.V_width;
 		}
-		if(bg3X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
-			bg2X = bg3X - 320;
+		if(bg3X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-ToyRaceMain.V_width){
+			bg2X = bg3X - ToyRaceMain.V_width;
 		}
-		if(bg1X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
-			bg3X = bg1X - 320;
+		if(bg1X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-ToyRaceMain.V_width){
+			bg3X = bg1X - ToyRaceMain.V_width;
 		}
-		if(bg1X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
-			bg1X = bg3X +320;
+		if(bg1X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-ToyRaceMain.V_width){
+			bg1X = bg3X +ToyRaceMain.V_width;
 		}
-		if(bg2X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
-			bg2X = bg1X +320;
+		if(bg2X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-ToyRaceMain.V_width){
+			bg2X = bg1X +ToyRaceMain.V_width;
 		}
-		if(bg3X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-320){
-			bg3X = bg2X + 320;
+		if(bg3X <= stage.getCamera().position.x-stage.getCamera().viewportWidth/2-ToyRaceMain.V_width){
+			bg3X = bg2X + ToyRaceMain.V_width;
 		}		
 	}
 
@@ -68,9 +68,9 @@ public class Background  {
 		stage.draw();
 		// Strips use the stage batch after stage.draw(), so they appear over the stage's actors.
 		stage.getBatch().begin();
-		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg1X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2,320, 240);
-		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg2X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
-		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg3X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, 320, 240);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg1X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2,ToyRaceMain.V_width, ToyRaceMain.V_Height);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg2X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, ToyRaceMain.V_width, ToyRaceMain.V_Height);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg3X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, ToyRaceMain.V_width, ToyRaceMain.V_Height);
 		stage.getBatch().end();
 	}
 }

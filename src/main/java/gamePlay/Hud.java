@@ -168,7 +168,7 @@ public class Hud {
             barcount = Interpolation.linear.apply(barcount, borchangCount, 0.08f + 0.05f * (FixVeriable.levelNumber % 9));
             barfill.setWidth(bar.getWidth() * barcount * 0.01f);
         } else {
-            ScreenShot.saveScreenshot(ToyRaceMain.scale * 320 / 10, ToyRaceMain.scale * 240 / 15, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2);
+            ScreenShot.saveScreenshot(ToyRaceMain.scale * ToyRaceMain.V_width / 10, ToyRaceMain.scale * ToyRaceMain.V_Height / 15, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2);
             Skin tempskin = new Skin();
             // Reads back the file just written by saveScreenshot, so the save must come first.
             Texture temp = new Texture(Gdx.files.external("screenshot1.png"));
@@ -197,7 +197,7 @@ public class Hud {
         stage.addAction(Actions.sequence(Actions.delay(1), new Action() {
             @Override
             public boolean act(float delta) {
-                ScreenShot.saveScreenshot(ToyRaceMain.scale * 320 / 10, ToyRaceMain.scale * 240 / 20, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2);
+                ScreenShot.saveScreenshot(ToyRaceMain.scale * ToyRaceMain.V_width / 10, ToyRaceMain.scale * ToyRaceMain.V_Height / 20, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2);
                 Skin tempskin = new Skin();
                 Texture temp = new Texture(Gdx.files.external("screenshot1.png"));
                 temp.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);

@@ -651,8 +651,8 @@ public class GamePlay {
 			tile[i] = new Texture(Gdx.files.internal("tile" + i + ".png"));
 			upper[i] = new Texture(Gdx.files.internal("uppr" + i + ".png"));
 		}
-		ToyRaceMain.cam.setToOrtho(false, 320f, 240f);
-		ToyRaceMain.hudcam.setToOrtho(false, 320f, 240f);
+		ToyRaceMain.cam.setToOrtho(false, ToyRaceMain.V_width, ToyRaceMain.V_Height);
+		ToyRaceMain.hudcam.setToOrtho(false, ToyRaceMain.V_width, ToyRaceMain.V_Height);
 
 		polyBatch = new PolygonSpriteBatch();
 		textureground = tile[FixVeriable.worldnumber];
