@@ -4,9 +4,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.allezo.game.hillClimbTruckRacing.ToyRaceMain;
 
 import gamePlay.FixVeriable;
+
+import screens.ChooseCar;
 
 public class CarchoosFont extends Actor {
 	ToyRaceMain game;
@@ -20,14 +23,14 @@ public class CarchoosFont extends Actor {
 		style=new Label.LabelStyle(ToyRaceMain.carchooseFont,Color.WHITE);
 
 		label=new Label("COINS",style);
-		label.setAlignment(2);
+		label.setAlignment(Align.top);
 		label2=new Label(""+FixVeriable.data.getInteger("totalcoins"),style);
-		label2.setAlignment(2);
+		label2.setAlignment(Align.top);
 
 		label3=new Label("UPGRADE",style);
-		label3.setAlignment(2);
+		label3.setAlignment(Align.top);
 		label4=new Label(""+game.carchoose.requiredCoins,style);
-		label4.setAlignment(2);
+		label4.setAlignment(Align.top);
 	}
 	@Override
 	public void setPosition(float x, float y) {
@@ -73,7 +76,7 @@ public class CarchoosFont extends Actor {
 		if(FixVeriable.currentCar<game.carchoose.bikemainImage.length-1){
 			label.draw(batch, parentAlpha);
 			label2.draw(batch, parentAlpha);
-			if(4>FixVeriable.data.getInteger("carNumberhillclimb"+FixVeriable.currentCar)){
+			if(ChooseCar.totalupgrade>FixVeriable.data.getInteger("carNumberhillclimb"+FixVeriable.currentCar)){
 				label3.draw(batch, parentAlpha);
 				label4.draw(batch, parentAlpha);
 			}
