@@ -13,17 +13,17 @@ public class Background  {
 	float bg1X;
 	float bg2X;
 	float bg3X;
-	int i;
+	int layer;
 
 	GamePlay game;
 
 	/**
-	 * i picks the layer in bg[worldnumber][i] and its parallax speed. Each act shifts strips by
-	 * vx*(i*0.6 + 0.1), e.g. i=1, vx=5 gives 3.5.
+	 * layer picks the image in bg[worldnumber][layer] and its parallax speed. Each act shifts
+	 * strips by vx*(layer*0.6 + 0.1), e.g. layer=1, vx=5 gives 3.5.
 	 */
-	public Background(GamePlay game,int i) {
+	public Background(GamePlay game,int layer) {
 		this.game = game;
-		this.i = i;
+		this.layer = layer;
 		stage=new Stage();
 		stage.getViewport().setCamera(ToyRaceMain.hudcam);
 		// Strips start 480 apart but are drawn 320 wide. The wrap checks below re-space them 320
@@ -39,9 +39,9 @@ public class Background  {
 
 	public void act(float dt) {
 		stage.act();
-		bg1X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;
-		bg2X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;
-		bg3X -=  game.car.body.getLinearVelocity().x*(i*0.6f) + game.car.body.getLinearVelocity().x / 10;
+		bg1X -=  game.car.body.getLinearVelocity().x*(layer*0.6f) + game.car.body.getLinearVelocity().x / 10;
+		bg2X -=  game.car.body.getLinearVelocity().x*(layer*0.6f) + game.car.body.getLinearVelocity().x / 10;
+		bg3X -=  game.car.body.getLinearVelocity().x*(layer*0.6f) + game.car.body.getLinearVelocity().x / 10;
 		// The threshold is one strip width left of the camera's left edge. Each check reads values
 		// changed by the earlier ones, so their order matters.
 		if(bg2X > stage.getCamera().position.x-stage.getCamera().viewportWidth/2-ToyRaceMain.V_width){
@@ -68,9 +68,9 @@ public class Background  {
 		stage.draw();
 		// Strips use the stage batch after stage.draw(), so they appear over the stage's actors.
 		stage.getBatch().begin();
-		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg1X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2,ToyRaceMain.V_width, ToyRaceMain.V_Height);
-		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg2X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, ToyRaceMain.V_width, ToyRaceMain.V_Height);
-		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][i], bg3X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, ToyRaceMain.V_width, ToyRaceMain.V_Height);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][layer], bg1X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2,ToyRaceMain.V_width, ToyRaceMain.V_Height);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][layer], bg2X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, ToyRaceMain.V_width, ToyRaceMain.V_Height);
+		stage.getBatch().draw(Assets.getInstance().bg[FixVeriable.worldnumber][layer], bg3X, stage.getCamera().position.y-stage.getCamera().viewportHeight/2, ToyRaceMain.V_width, ToyRaceMain.V_Height);
 		stage.getBatch().end();
 	}
 }

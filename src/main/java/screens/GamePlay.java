@@ -103,8 +103,8 @@ public class GamePlay {
 	float[][] vertices;
 	float[][] verticesuppr;
 	short[][] triangles;
-	short[][] t2;
-	int temp = 1;
+	short[][] trianglesuppr;
+	int saw2Count = 1;
 	Fixture fixture;
 	Image blank;
 	Iterator<ObjectMap.Entry<String, Body>> body;
@@ -220,7 +220,7 @@ public class GamePlay {
 		// each.
 		verticesuppr = new float[pathBody.size][];
 		triangles = new short[pathBody.size][];
-		t2 = new short[pathBody.size][];
+		trianglesuppr = new short[pathBody.size][];
 		region = new PolygonRegion[pathBody.size];
 		regionuppr = new PolygonRegion[pathBody.size];
 		poly = new PolygonSprite[pathBody.size];
@@ -279,10 +279,10 @@ public class GamePlay {
 					.computeTriangles(vertices[i]).toArray();
 			region[i] = new PolygonRegion(texreg, vertices[i], triangles[i]);
 			poly[i] = new PolygonSprite(region[i]);
-			t2[i] = new EarClippingTriangulator()
+			trianglesuppr[i] = new EarClippingTriangulator()
 					.computeTriangles(verticesuppr[i]).toArray();
 			regionuppr[i] = new PolygonRegion(texregback, verticesuppr[i],
-					t2[i]);
+					trianglesuppr[i]);
 			polyback[i] = new PolygonSprite(regionuppr[i]);
 		}
 	}
@@ -608,20 +608,20 @@ public class GamePlay {
 		}
 		for (Body saw2 : this.saw2) {
 			if (saw2.getPosition().y * FixVeriable.ppm > 120) {
-				// temp is one counter shared by every saw2 body and advances once per body per
+				// saw2Count is one counter shared by every saw2 body and advances once per body per
 				// frame. With more saw2 bodies it reaches 50 sooner.
-				if (temp >= 50) {
-					temp = 0;
+				if (saw2Count >= 50) {
+					saw2Count = 0;
 
 					saw2.setLinearVelocity(0, 0);
 				}
 			} else if (saw2.getPosition().y * FixVeriable.ppm < 0) {
 				saw2.setLinearVelocity(0, 2f);
 			}
-			temp++;
+			saw2Count++;
 			// When the counter reaches 50, the saw is sent down at 2 m/s. It rises back at 2 m/s
 			// after passing y = 0.
-			if (temp == 50) {
+			if (saw2Count == 50) {
 
 				saw2.setLinearVelocity(0, -2f);
 			}
