@@ -23,8 +23,8 @@ public class ChooseCar implements Screen, GestureDetector.GestureListener {
 	public Image[] bikemainImage = new Image[15];
 	Image[] carLockImages = new Image[14];
 	Image[] practices = new Image[14];
-	Image[] upgradeunfillBlock = new Image[4];
-	Image[] upgradeFillBlock = new Image[4];
+	Image[] upgradeunfillBlock = new Image[totalupgrade];
+	Image[] upgradeFillBlock = new Image[totalupgrade];
 	public Image upgrade, buy, bar, video;
 	Image unibg, bikebord, home;
 	ToyRaceMain game;
@@ -213,7 +213,7 @@ public class ChooseCar implements Screen, GestureDetector.GestureListener {
 		buy.setSize(height / 7, height / 7);
 		buy.setPosition(bikemainImage[0].getX() - upgrade.getWidth() / 2, bikemainImage[0].getY() + bikemainImage[0].getHeight() - upgrade.getHeight() / 2);
 
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < totalupgrade; i++) {
 			upgradeunfillBlock[i].setSize(height / 22, height / 22);
 			upgradeFillBlock[i].setSize(height / 22, height / 22);
 		}
