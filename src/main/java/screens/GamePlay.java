@@ -434,16 +434,16 @@ public class GamePlay {
 	}
 
 	public void creatCoin(Vector2 position) {
-		Coin user = new Coin(position);
-		coins.add(user);
-		stage.addActor(user);
+		Coin coin = new Coin(position);
+		coins.add(coin);
+		stage.addActor(coin);
 	}
 
 	public void creatpetrol(Vector2 position) {
 		Assets.play(Assets.getInstance().alert);
-		Petrol user = new Petrol(position, coins.size);
-		petrol.add(user);
-		stage.addActor(user);
+		Petrol pickup = new Petrol(position, coins.size);
+		petrol.add(pickup);
+		stage.addActor(pickup);
 	}
 
 	public void update(float delta) {
