@@ -288,8 +288,8 @@ public class GamePlay {
 	}
 
 	/**
-	 * Physics, actors and HUD advance only while gameState is gamePlay. Cameras and drawing still run in
-	 * other states, so the scene stays visible while frozen.
+	 * Physics, actors and HUD advance only while gameState is gamePlay. Cameras and drawing still
+	 * run in other states, so the scene stays visible while frozen.
 	 */
 	public void render(float delta) {
 		if (FixVeriable.gameState == FixVeriable.gamePlay) {
